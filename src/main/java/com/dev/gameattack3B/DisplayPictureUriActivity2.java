@@ -302,7 +302,7 @@ public class DisplayPictureUriActivity2 extends Activity {
  		// screen.
  		imgView = null;
  		if (!blnFileExits) {
- 			txtViewT2PicName.setText(strFileName +" does not exist!");
+ 			txtViewT2PicName.setText(strSelectedImage +" does not exist!");
  		}
    	}
     
