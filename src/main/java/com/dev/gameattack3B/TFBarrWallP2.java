@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
@@ -100,25 +101,41 @@ class TFBarrWallP2 {
 		// bounds.
 		decodeOptions.inScaled = false;
 
-		// wrap shares the arrays and starts at position 0, so no rewind is needed, and later
-		// writes to the arrays show through the buffers.
-		southUpBuffer = IntBuffer.wrap(southUpVerts);
-		southDownBuffer = IntBuffer.wrap(southDownVerts);
-		northUpBuffer = IntBuffer.wrap(northUpVerts);
-		northDownBuffer = IntBuffer.wrap(northDownVerts);
-		topUpBuffer = IntBuffer.wrap(topUpVerts);
-		topDownBuffer = IntBuffer.wrap(topDownVerts);
-		bottomUpBuffer = IntBuffer.wrap(bottomUpVerts);
-		bottomDownBuffer = IntBuffer.wrap(bottomDownVerts);
-		westUpBuffer = IntBuffer.wrap(westUpVerts);
-		westDownBuffer = IntBuffer.wrap(westDownVerts);
-		otherUpBuffer = IntBuffer.wrap(otherUpVerts);
-		otherDownBuffer = IntBuffer.wrap(otherDownVerts);
-		colorBuffer = IntBuffer.wrap(colors);
-		indexBuffer = ByteBuffer.wrap(indices);
-		textureBuffer = IntBuffer.wrap(textures);
-		texCoordUpBuffer = FloatBuffer.wrap(texCoordUp);
-		texCoordDownBuffer = FloatBuffer.wrap(texCoordDown);
+		// GL reads these buffers at draw time, so each one is direct and in native byte order.
+		southUpBuffer = ByteBuffer.allocateDirect(southUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		southUpBuffer.put(southUpVerts).position(0);
+		southDownBuffer = ByteBuffer.allocateDirect(southDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		southDownBuffer.put(southDownVerts).position(0);
+		northUpBuffer = ByteBuffer.allocateDirect(northUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		northUpBuffer.put(northUpVerts).position(0);
+		northDownBuffer = ByteBuffer.allocateDirect(northDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		northDownBuffer.put(northDownVerts).position(0);
+		topUpBuffer = ByteBuffer.allocateDirect(topUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		topUpBuffer.put(topUpVerts).position(0);
+		topDownBuffer = ByteBuffer.allocateDirect(topDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		topDownBuffer.put(topDownVerts).position(0);
+		bottomUpBuffer = ByteBuffer.allocateDirect(bottomUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		bottomUpBuffer.put(bottomUpVerts).position(0);
+		bottomDownBuffer = ByteBuffer.allocateDirect(bottomDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		bottomDownBuffer.put(bottomDownVerts).position(0);
+		westUpBuffer = ByteBuffer.allocateDirect(westUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		westUpBuffer.put(westUpVerts).position(0);
+		westDownBuffer = ByteBuffer.allocateDirect(westDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		westDownBuffer.put(westDownVerts).position(0);
+		otherUpBuffer = ByteBuffer.allocateDirect(otherUpVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		otherUpBuffer.put(otherUpVerts).position(0);
+		otherDownBuffer = ByteBuffer.allocateDirect(otherDownVerts.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		otherDownBuffer.put(otherDownVerts).position(0);
+		colorBuffer = ByteBuffer.allocateDirect(colors.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		colorBuffer.put(colors).position(0);
+		indexBuffer = ByteBuffer.allocateDirect(indices.length);
+		indexBuffer.put(indices).position(0);
+		textureBuffer = ByteBuffer.allocateDirect(textures.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		textureBuffer.put(textures).position(0);
+		texCoordUpBuffer = ByteBuffer.allocateDirect(texCoordUp.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		texCoordUpBuffer.put(texCoordUp).position(0);
+		texCoordDownBuffer = ByteBuffer.allocateDirect(texCoordDown.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		texCoordDownBuffer.put(texCoordDown).position(0);
 
 	}
 

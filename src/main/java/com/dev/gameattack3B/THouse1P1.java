@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
@@ -78,33 +79,46 @@ class THouse1P1 {
 	float[] crdU = { 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f };
 	float[] crdD = { 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f };
 
-	/**
-	 * texBuf wraps this array, so the names from glGenTextures land here.
-	 */
 	int[] tex = new int[6];
 	private static final int TEX_SIZE = 64;
 
 	public THouse1P1() {
 		options.inScaled = false;
-		// wrap shares the arrays, so later edits to a vrt array change what is drawn without
-		// rebuilding buffers.
-		vrtBuf_SU = IntBuffer.wrap(vrtSU);
-		vrtBuf_SD = IntBuffer.wrap(vrtSD);
-		vrtBuf_NU = IntBuffer.wrap(vrtNU);
-		vrtBuf_ND = IntBuffer.wrap(vrtND);
-		vrtBuf_TU = IntBuffer.wrap(vrtTU);
-		vrtBuf_TD = IntBuffer.wrap(vrtTD);
-		vrtBuf_BU = IntBuffer.wrap(vrtBU);
-		vrtBuf_BD = IntBuffer.wrap(vrtBD);
-		vrtBuf_WU = IntBuffer.wrap(vrtWU);
-		vrtBuf_WD = IntBuffer.wrap(vrtWD);
-		vrtBuf_OU = IntBuffer.wrap(vrtOU);
-		vrtBuf_OD = IntBuffer.wrap(vrtOD);
-		colBuf = IntBuffer.wrap(col);
-		ixdBuf = ByteBuffer.wrap(idx);
-		texBuf = IntBuffer.wrap(tex);
-		crdUBuf = FloatBuffer.wrap(crdU);
-		crdDBuf = FloatBuffer.wrap(crdD);
+		// GL reads these buffers at draw time, so each one is direct and in native byte order.
+		vrtBuf_SU = ByteBuffer.allocateDirect(vrtSU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_SU.put(vrtSU).position(0);
+		vrtBuf_SD = ByteBuffer.allocateDirect(vrtSD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_SD.put(vrtSD).position(0);
+		vrtBuf_NU = ByteBuffer.allocateDirect(vrtNU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_NU.put(vrtNU).position(0);
+		vrtBuf_ND = ByteBuffer.allocateDirect(vrtND.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_ND.put(vrtND).position(0);
+		vrtBuf_TU = ByteBuffer.allocateDirect(vrtTU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_TU.put(vrtTU).position(0);
+		vrtBuf_TD = ByteBuffer.allocateDirect(vrtTD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_TD.put(vrtTD).position(0);
+		vrtBuf_BU = ByteBuffer.allocateDirect(vrtBU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_BU.put(vrtBU).position(0);
+		vrtBuf_BD = ByteBuffer.allocateDirect(vrtBD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_BD.put(vrtBD).position(0);
+		vrtBuf_WU = ByteBuffer.allocateDirect(vrtWU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_WU.put(vrtWU).position(0);
+		vrtBuf_WD = ByteBuffer.allocateDirect(vrtWD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_WD.put(vrtWD).position(0);
+		vrtBuf_OU = ByteBuffer.allocateDirect(vrtOU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_OU.put(vrtOU).position(0);
+		vrtBuf_OD = ByteBuffer.allocateDirect(vrtOD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		vrtBuf_OD.put(vrtOD).position(0);
+		colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		colBuf.put(col).position(0);
+		ixdBuf = ByteBuffer.allocateDirect(idx.length);
+		ixdBuf.put(idx).position(0);
+		texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		texBuf.put(tex).position(0);
+		crdUBuf = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		crdUBuf.put(crdU).position(0);
+		crdDBuf = ByteBuffer.allocateDirect(crdD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		crdDBuf.put(crdD).position(0);
 	}
 
 	// テクスチャの読み込み

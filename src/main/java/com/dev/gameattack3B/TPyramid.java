@@ -86,8 +86,8 @@ int intD = 2;
 	int[] vrtOU = {0,height,0,
 				0,height,0,
 					0,height,0	};
-	int[] col = 	{ one,one,one,
-				one,one,one,
+	int[] col = 	{ one,one,one,one,
+				one,one,one,one,
 					one,one,one,one	 };
 	/**
 	 * Single-byte indices, so ixdBuf needs no byte-order call. This matches GL_UNSIGNED_BYTE in

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
@@ -59,35 +60,52 @@ class TTankGSIghtP1{
     float crdU[] = {0,0,  0,1,  1,1};
 
     /**
-     * glGenTextures writes the names here through texBuf. The wrapped buffers read these arrays
-     * directly, so changes made in place show on the next draw.
+     * Sizes texBuf, into which glGenTextures writes the six names. GL reads the buffers below at
+     * draw time, so each one is direct and in native byte order.
      */
     int tex[]=new int[6];
 
-    private IntBuffer vrtBuf_SU=IntBuffer.wrap(vrtSU);
-    private IntBuffer vrtBuf_SD=IntBuffer.wrap(vrtSD);
-    private IntBuffer vrtBuf_NU=IntBuffer.wrap(vrtNU);
-    private IntBuffer vrtBuf_ND=IntBuffer.wrap(vrtND);
-    private IntBuffer vrtBuf_TU=IntBuffer.wrap(vrtTU);
-    private IntBuffer vrtBuf_TD=IntBuffer.wrap(vrtTD);
-    private IntBuffer vrtBuf_BU=IntBuffer.wrap(vrtBU);
-    private IntBuffer vrtBuf_BD=IntBuffer.wrap(vrtBD);
-    private IntBuffer vrtBuf_WU=IntBuffer.wrap(vrtWU);
-    private IntBuffer vrtBuf_WD=IntBuffer.wrap(vrtWD);
-    private IntBuffer vrtBuf_OU=IntBuffer.wrap(vrtOU);
-    private IntBuffer vrtBuf_OD=IntBuffer.wrap(vrtOD);
+    private IntBuffer vrtBuf_SU=ByteBuffer.allocateDirect(vrtSU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_SD=ByteBuffer.allocateDirect(vrtSD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_NU=ByteBuffer.allocateDirect(vrtNU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_ND=ByteBuffer.allocateDirect(vrtND.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_TU=ByteBuffer.allocateDirect(vrtTU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_TD=ByteBuffer.allocateDirect(vrtTD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_BU=ByteBuffer.allocateDirect(vrtBU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_BD=ByteBuffer.allocateDirect(vrtBD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_WU=ByteBuffer.allocateDirect(vrtWU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_WD=ByteBuffer.allocateDirect(vrtWD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_OU=ByteBuffer.allocateDirect(vrtOU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_OD=ByteBuffer.allocateDirect(vrtOD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 
-    private IntBuffer colBuf=IntBuffer.wrap(col);
-    private ByteBuffer ixdBuf=ByteBuffer.wrap(idx);
+    private IntBuffer colBuf=ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private ByteBuffer ixdBuf=ByteBuffer.allocateDirect(idx.length);
   
-    private IntBuffer texBuf=IntBuffer.wrap(tex);  
-    private FloatBuffer crdUBuf=FloatBuffer.wrap(crdU);
-    private FloatBuffer crdDBuf=FloatBuffer.wrap(crdD);
+    private IntBuffer texBuf=ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();  
+    private FloatBuffer crdUBuf=ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+    private FloatBuffer crdDBuf=ByteBuffer.allocateDirect(crdD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 
 
 
     public TTankGSIghtP1(){
 
+        vrtBuf_SU.put(vrtSU).position(0);
+        vrtBuf_SD.put(vrtSD).position(0);
+        vrtBuf_NU.put(vrtNU).position(0);
+        vrtBuf_ND.put(vrtND).position(0);
+        vrtBuf_TU.put(vrtTU).position(0);
+        vrtBuf_TD.put(vrtTD).position(0);
+        vrtBuf_BU.put(vrtBU).position(0);
+        vrtBuf_BD.put(vrtBD).position(0);
+        vrtBuf_WU.put(vrtWU).position(0);
+        vrtBuf_WD.put(vrtWD).position(0);
+        vrtBuf_OU.put(vrtOU).position(0);
+        vrtBuf_OD.put(vrtOD).position(0);
+        colBuf.put(col).position(0);
+        ixdBuf.put(idx).position(0);
+        texBuf.put(tex).position(0);
+        crdUBuf.put(crdU).position(0);
+        crdDBuf.put(crdD).position(0);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.opengl.GLUtils;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
@@ -70,38 +71,34 @@ class TTankGSIghtP2 {
     int vrtOU[] = { -width, height, depth, -width, height, -depth, width, height, -depth };
 
     /** The buffers holding the vertices */
-    private IntBuffer vrtBuf_SU = IntBuffer.wrap(vrtSU);
-    /**
-     * IntBuffer.wrap shares the array, so a later change to a vertex array shows up in the next
-     * draw.
-     */
-    private IntBuffer vrtBuf_SD = IntBuffer.wrap(vrtSD);
-    private IntBuffer vrtBuf_NU = IntBuffer.wrap(vrtNU);
-    private IntBuffer vrtBuf_ND = IntBuffer.wrap(vrtND);
+    private IntBuffer vrtBuf_SU = ByteBuffer.allocateDirect(vrtSU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_SD = ByteBuffer.allocateDirect(vrtSD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_NU = ByteBuffer.allocateDirect(vrtNU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_ND = ByteBuffer.allocateDirect(vrtND.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 
-    private IntBuffer vrtBuf_TU = IntBuffer.wrap(vrtTU);
-    private IntBuffer vrtBuf_TD = IntBuffer.wrap(vrtTD);
-    private IntBuffer vrtBuf_BU = IntBuffer.wrap(vrtBU);
-    private IntBuffer vrtBuf_BD = IntBuffer.wrap(vrtBD);
+    private IntBuffer vrtBuf_TU = ByteBuffer.allocateDirect(vrtTU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_TD = ByteBuffer.allocateDirect(vrtTD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_BU = ByteBuffer.allocateDirect(vrtBU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_BD = ByteBuffer.allocateDirect(vrtBD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 
-    private IntBuffer vrtBuf_WU = IntBuffer.wrap(vrtWU);
-    private IntBuffer vrtBuf_WD = IntBuffer.wrap(vrtWD);
-    private IntBuffer vrtBuf_OU = IntBuffer.wrap(vrtOU);
-    private IntBuffer vrtBuf_OD = IntBuffer.wrap(vrtOD);
+    private IntBuffer vrtBuf_WU = ByteBuffer.allocateDirect(vrtWU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_WD = ByteBuffer.allocateDirect(vrtWD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_OU = ByteBuffer.allocateDirect(vrtOU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
+    private IntBuffer vrtBuf_OD = ByteBuffer.allocateDirect(vrtOD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 
     //* color array
 
     int col[] = { one, one, one, one, one, one, one, one, one, one, one, one };
 
     /** The buffer holding the colors */
-    private IntBuffer colBuf = IntBuffer.wrap(col);
+    private IntBuffer colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 
     //* index array
 
     byte idx[] = { 0, 1, 2 };
 
     /** The buffer holding the indices */
-    private ByteBuffer ixdBuf = ByteBuffer.wrap(idx);
+    private ByteBuffer ixdBuf = ByteBuffer.allocateDirect(idx.length);
 
     /**
      * BindTexture reads exactly TEX_SIZE x TEX_SIZE pixels from the top-left corner. A smaller
@@ -118,26 +115,43 @@ class TTankGSIghtP2 {
     /** The texture names */
     int[] tex = new int[6];
     /** The buffer holding the texture names */
-    private IntBuffer texBuf = IntBuffer.wrap(tex);
+    private IntBuffer texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
     /**
      * crdU maps the U corners (-w,-h),(-w,h),(w,h) to (0,0),(0,1),(1,1). crdD maps the D corners
      * (-w,-h),(w,h),(w,-h) to (0,0),(1,1),(1,0). Because the upload flips rows, t = 0 is the
      * bitmap's bottom row and the image appears upright.
      */
-    private FloatBuffer crdUBuf = FloatBuffer.wrap(crdU);
-    private FloatBuffer crdDBuf = FloatBuffer.wrap(crdD);
+    private FloatBuffer crdUBuf = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+    private FloatBuffer crdDBuf = ByteBuffer.allocateDirect(crdD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 
     /**
      * The constructor
      */
     public TTankGSIghtP2() {
+        vrtBuf_SU.put(vrtSU).position(0);
+        vrtBuf_SD.put(vrtSD).position(0);
+        vrtBuf_NU.put(vrtNU).position(0);
+        vrtBuf_ND.put(vrtND).position(0);
+        vrtBuf_TU.put(vrtTU).position(0);
+        vrtBuf_TD.put(vrtTD).position(0);
+        vrtBuf_BU.put(vrtBU).position(0);
+        vrtBuf_BD.put(vrtBD).position(0);
+        vrtBuf_WU.put(vrtWU).position(0);
+        vrtBuf_WD.put(vrtWD).position(0);
+        vrtBuf_OU.put(vrtOU).position(0);
+        vrtBuf_OD.put(vrtOD).position(0);
+        colBuf.put(col).position(0);
+        ixdBuf.put(idx).position(0);
+        texBuf.put(tex).position(0);
+        crdUBuf.put(crdU).position(0);
+        crdDBuf.put(crdD).position(0);
     }
 
 
     /** Loads the sight image into all six textures */
     public void loadGLTexture(GL10 gl, Context context) {
 
-        // Writes six new names into tex through texBuf. They must exist before BindTexture indexes
+        // Writes six new names into texBuf. They must exist before BindTexture indexes
         // 0 to 5, and the GL context must be current on this thread.
         gl.glGenTextures(6, texBuf);
 
