@@ -105,7 +105,7 @@ public class OtherEmailActivity extends Activity {
 		// the next lines.
 		intSelSendIndex = SEND_EMAIL;
 
-    txtSelection = (TextView)findViewById(R.id.txtSelection);  txtSelection.setTextColor(Color.rgb(102,153,255)); 
+    txtSelection = (TextView)findViewById(R.id.txtSelection);  txtSelection.setTextColor(Color.rgb(255,153,0)); 
     txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]); strMessage = strEMAIL; 
 
     // default 0 index
