@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -83,6 +84,13 @@ public class FiguresTest {
 		float[] values = new float[9];
 		img.getImageMatrix().getValues(values);
 		return values;
+	}
+
+	/** Where the view shows its picture, in the view's own coordinates. */
+	private static RectF onScreen(ImageView img) {
+		RectF rect = new RectF(img.getDrawable().getBounds());
+		img.getImageMatrix().mapRect(rect);
+		return rect;
 	}
 
 	private static ImageView tableImage(Activity activity) {
@@ -200,13 +208,19 @@ public class FiguresTest {
 		DisplayPictureActivity2 pic = openFullPicture(game);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		// Two fingers moving apart about a still centre double the zoom
+		// Two fingers moving apart about a still centre double the zoom about the picture's centre
+		RectF before = onScreen(pic.imgView);
 		pic.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 150));
 		pic.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150, 200, 150));
 		pic.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 150, 250, 150));
 		assertEquals(2f, pic.imgView.getScale(), 0.01f);
 		float[] zoomed = drawn(pic.imgView);
 		assertEquals(2f, zoomed[Matrix.MSCALE_X], 0.01f);
+		RectF after = onScreen(pic.imgView);
+		assertEquals(before.centerX(), after.centerX(), 0.01f);
+		assertEquals(before.centerY(), after.centerY(), 0.01f);
+		assertEquals(2 * before.width(), after.width(), 0.01f);
+		assertTrue(after.intersect(0, 0, pic.imgView.getWidth(), pic.imgView.getHeight()));
 		pic.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 150, 250, 150));
 		pic.onTouchEvent(touch(MotionEvent.ACTION_UP, 50, 150));
 
