@@ -367,7 +367,7 @@ class TTankGSIghtP2 {
         // Opaque black.
         textPaint.setARGB(0xff, 0x00, 0x00, 0x00);
 
-        canvas.drawText("Hello World", 50, 50, textPaint);
+        canvas.drawText(strText, 0, 50, textPaint);
 
         // One-element array that receives the name from glGenTextures.
         int[] tex = new int[1];
