@@ -193,7 +193,8 @@ public class DisplayPictureActivity2 extends Activity {
 	/**
 	 * Rewrites the full-size JPEG rotated by fltDegrees at quality 93, then rebuilds the PNG
 	 * thumbnail from the newly written JPEG. The JPEG must be saved first, or the thumbnail would
-	 * show the old orientation. At 0 degrees the JPEG is still recompressed.
+	 * show the old orientation. At 0 degrees the JPEG is still recompressed. If writing it fails,
+	 * the original is put back.
 	 */
 	public void getPicture3AndSave(String strFileName, float fltDegrees,
 			LinearLayout linLayout, int intWidth, int intHeight) {
@@ -230,7 +231,7 @@ public class DisplayPictureActivity2 extends Activity {
 				Log.e("DisplayPictureActivity2()", "DisplayPictureActivity2() getPicture3() resizedBitmap problem: " + e.getMessage());
 			}
 
-			// The input stream is closed before the same path is deleted and rewritten.
+			// The input stream is closed before the same path is moved aside and rewritten.
 			if (blnFileExits) {
 				try {
 					fstream.close();
@@ -240,13 +241,15 @@ public class DisplayPictureActivity2 extends Activity {
 									+ e.getMessage());
 				}
 
-				// Delete the JPEG
+				// Move the JPEG aside, to be put back if the rotated one cannot be written
+				File fileBackup = new File(Environment.getExternalStorageDirectory() + "/"
+						+ strFoldername + "/" + strFileName + ".bak");
 				try {
 					File fileDelete = new File(
 							Environment.getExternalStorageDirectory() + "/"
 									+ strFoldername + "/" + strFileName);
 
-					fileDelete.delete();
+					fileDelete.renameTo(fileBackup);
 
 				} catch (Exception e) {
 					Log.e("DisplayPictureActivity2()",
@@ -265,10 +268,14 @@ public class DisplayPictureActivity2 extends Activity {
 					resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 93, fos);
 					fos.flush();
 					fos.close();
+					fileBackup.delete();
 
 				} catch (IOException e) {
 					Log.e("DisplayPictureActivity2()",
 							" getPicture3AndSave() Exception in .JPG save", e);
+					// The thumbnail below is then rebuilt from the original
+					fileBackup.renameTo(new File(Environment.getExternalStorageDirectory() + "/"
+							+ strFoldername + "/" + strFileName));
 				}// try
 
 				// Save the new PNG

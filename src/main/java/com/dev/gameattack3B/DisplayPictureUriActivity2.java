@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -148,12 +149,13 @@ public class DisplayPictureUriActivity2 extends Activity {
 					    		public void onClick(DialogInterface dialog,int whichButton) {
 					    			Toast.makeText(DisplayPictureUriActivity2.this,"Saving Picture Please Wait... ",
 					    				Toast.LENGTH_SHORT).show();	    		
-					            	// savePicture2 calls finish() itself. The broadcast still runs
+					            	// savePicture2 calls finish() itself. The scan still runs
 					            	// afterwards in this handler and asks the media scanner to
-					            	// rescan external storage so the new files become visible.
+					            	// add the saved files so that they become visible.
 					            	savePicture2();
-					            	sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, 
-									Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+					            	MediaScannerConnection.scanFile(DisplayPictureUriActivity2.this, new String[] {
+								Environment.getExternalStorageDirectory() + "/" + strFoldername + "/" + strFilename,
+								Environment.getExternalStorageDirectory() + "/" + strFoldername + "/" + strFilenameThumb }, null, null);
 							        }
 					    		})
 					    		.setNegativeButton("No",new DialogInterface.OnClickListener() {
@@ -207,11 +209,11 @@ public class DisplayPictureUriActivity2 extends Activity {
 	    	}
 	    	if (intLength < 300) {
 	    		strRetVal ="A";
-	    	} else if (intLength > 300 && intLength < 600) {
+	    	} else if (intLength >= 300 && intLength < 600) {
 	    		strRetVal ="B";
-	    	} else if (intLength > 600 && intLength < 1100) {
+	    	} else if (intLength >= 600 && intLength < 1100) {
 	    		strRetVal ="C";
-	    	} else if (intLength > 1100 && intLength < 1600) {
+	    	} else if (intLength >= 1100 && intLength < 1600) {
 	    		strRetVal ="D";    	 		 
 	    	} else {
 	    		strRetVal ="E";
@@ -253,6 +255,9 @@ public class DisplayPictureUriActivity2 extends Activity {
 			if (bmp == null) {
 				Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() getPictureUri() bmp="+bmp);
 			}
+        }
+        // A Uri that opens but holds no picture decodes to null and gets the pin as well.
+        if (bmp != null) {
 			// savePicture2 compresses this same bitmap, so bmp must stay set until Select is
 			// pressed.
 			imgView.setImageBitmap(bmp);			
@@ -516,8 +521,7 @@ public class DisplayPictureUriActivity2 extends Activity {
     public void onStop() {
         super.onStop();
         Log.d("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() OnStop()");
-     	// bmp is set only in onCreate. After a stop and restart, Select finds bmp null and shows
-     	// the problem dialog instead of saving.
+     	// bmp is dropped here and decoded again from the selected Uri in onResume.
      	bmp=null;
         System.gc();
       
@@ -535,8 +539,7 @@ public class DisplayPictureUriActivity2 extends Activity {
     protected void onPause() {
     	super.onPause();
     	Log.d("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() OnPause()");
-    	// As in onStop, a pause drops the bitmap, so a save after resuming takes the problem
-    	// dialog path.
+    	// As in onStop, a pause drops the bitmap, and onResume decodes it again.
     	bmp=null;
         System.gc();
     }
@@ -544,6 +547,16 @@ public class DisplayPictureUriActivity2 extends Activity {
     protected void onResume() {
     	super.onResume();
     	Log.d("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() OnResume()");
+    	// Select saves bmp, so after a pause or stop it is decoded again from the selected Uri.
+    	if (bmp == null && uriSelectedImage != null) {
+    		try {
+    			InputStream inStream = getContentResolver().openInputStream(uriSelectedImage);
+    			bmp = BitmapFactory.decodeStream(inStream, null, null);
+    			inStream.close();
+    		} catch (IOException e) {
+    			Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() onResume() Picture Not Found: "+uriSelectedImage);
+    		}
+    	}
     	System.gc();
     }    
 }

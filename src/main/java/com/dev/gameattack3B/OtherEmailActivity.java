@@ -180,7 +180,7 @@ public class OtherEmailActivity extends Activity {
 								// This second setType replaces "image/jpeg", so the chooser
 								// matches on plain/text.
 								emailIntent.setType("plain/text");         
-								emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
+								emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[0]);
 								emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My Scores");
 
 

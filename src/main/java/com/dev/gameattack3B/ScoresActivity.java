@@ -52,6 +52,9 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -588,7 +591,10 @@ public class ScoresActivity extends Activity {
         			}
         		}
         		// Check if score has been uploaded
-			    if (usCollator.compare(ACTIVITYCURR2Attributes[intRemoveActivityRow-1][30], "1") == 0){
+			    if (intRemoveActivityRow == 0) {
+			    	// The game is not among the saved scores, so no row is selected
+			    	editDeleteRow.setText("");
+			    } else if (usCollator.compare(ACTIVITYCURR2Attributes[intRemoveActivityRow-1][30], "1") == 0){
 	            	 
              	  // Score has already been uploaded
              	  AlertDialog alertDialog = new AlertDialog.Builder(ScoresActivity.this).create();
@@ -883,21 +889,35 @@ public class ScoresActivity extends Activity {
         	nameValuePairs.add(new BasicNameValuePair("a40", ACTIVITYSELGAMEUPLOADAttributes[intNum][40]));
         	
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-            // Execute HTTP Post Request
-            response = httpclient.execute(httppost);
+            // Execute HTTP Post Request. Android refuses network use on the main thread, so the
+            // request runs on a thread of its own while this one waits behind the progress dialog.
+            FutureTask<HttpResponse> request = new FutureTask<HttpResponse>(new Callable<HttpResponse>() {
+            	public HttpResponse call() throws IOException {
+            		return httpclient.execute(httppost);
+            	}
+            });
+            new Thread(request).start();
+            try {
+            	response = request.get();
+            } catch (ExecutionException e) {
+            	// The request's own failure, such as a ClientProtocolException, goes to the catches below
+            	throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+            }
         } catch (ClientProtocolException e) {
         	blnOk=false;
         	Log.e("ScoresActivity()", "uploadScores() ClientProtocolException=" + e.getMessage());   
         	Toast.makeText(ScoresActivity.this,
 	        		  "Error Uploading Please Try Later ", Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
         	blnOk=false;
         	Log.e("ScoresActivity()", "uploadScores() ClientProtocolException=" + e.getMessage());
         	Toast.makeText(ScoresActivity.this,
 	        		  "Error Uploading Please Try Later ", Toast.LENGTH_SHORT).show();
         }
+        httpclient.getConnectionManager().shutdown();
             
-   		if (response==null){
+   		// An error status means the site did not take the score
+   		if (response==null || response.getStatusLine().getStatusCode() >= 300){
 	    	blnOk=false;
 
     		// Alert dialog informing no internet access available

@@ -660,6 +660,9 @@ public class VoiceRecActivity extends Activity implements Runnable {
 	        	        	mediaRecorder.release();
 	        	            blnRunRec = false;
 	        	        }catch (Exception e){
+	        	        	// stop throws when nothing was recorded; the recorder and microphone are
+	        	        	// still let go
+	        	        	mediaRecorder.release();
 	        	        	blnRunRec = false;
 	        	        };
 	    		        blnRunRec = false;
@@ -677,6 +680,8 @@ public class VoiceRecActivity extends Activity implements Runnable {
 	        	        	mediaPlayer.release();
 	        	            blnRunPlay = false;
 	        	        }catch (Exception e){
+	        	        	// stop throws on a player that never started; it is still released
+	        	        	mediaPlayer.release();
 	        	            blnRunPlay = false;
 	        	        };
 	    		        blnRunPlay = false;

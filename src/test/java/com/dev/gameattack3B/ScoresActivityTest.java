@@ -16,7 +16,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -215,7 +218,7 @@ public class ScoresActivityTest {
 	}
 
 	@Test
-	public void job5And6ChecksOnTheScoresScreen() {
+	public void job5And6ChecksOnTheScoresScreen() throws Exception {
 		saveScore(4, 30, 0, 0, "1");
 		saveScore(9, 20, 0, 0, "0");
 		ScoresActivity scores = openScores(1);
@@ -242,6 +245,31 @@ public class ScoresActivityTest {
 		for (String[] row : savedScores()) {
 			assertEquals(row[12].equals("4") ? "1" : "0", row[30]);
 		}
+
+		// A site that answers with an error status has not taken the score
+		HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		site.createContext("/", ex -> {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+		});
+		site.start();
+		try {
+			clickRowOfGame(scores, "9");
+			scores.findViewById(R.id.btnUpload).performClick();
+			yes();
+		} finally {
+			site.stop(0);
+		}
+		for (String[] row : savedScores()) {
+			assertEquals(row[12].equals("4") ? "1" : "0", row[30]);
+		}
+
+		// A direct upload of a game that was never saved selects no row
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoresActivity.class).putExtra("item1", 77);
+		scores = Robolectric.buildActivity(ScoresActivity.class, intent).setup().get();
+		assertEquals("", ((EditText) scores.findViewById(R.id.edittext4_2)).getText().toString());
+		scores.findViewById(R.id.btnUpload).performClick();
+		assertEquals("Please click on row to UPLOAD", latestMessage());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -96,6 +97,36 @@ public class VoiceRecActivityTest {
 		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(140, shadowOf(again).getResultCode());
 		assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("Item2", -1));
+	}
+
+	/** A phone's recorder and player throw on stop when nothing was recorded or played. */
+	@Test
+	public void aRecorderOrPlayerThatCannotStopIsStillReleased() throws Exception {
+		VoiceRecActivity voices = openVoices(Robolectric.buildActivity(Game3D.class).setup().get());
+		voices.findViewById(R.id.btnStartRecord).performClick();
+		MediaRecorder recorder = new MediaRecorder() {
+			@Override
+			public void stop() {
+				throw new RuntimeException("stop failed");
+			}
+		};
+		voices.mediaRecorder = recorder;
+		voices.findViewById(R.id.btnStopRecord).performClick();
+		idleUntil(() -> !voices.dialogRecorder.isShowing());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voices.strVoicePathFile), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		voices.findViewById(R.id.btnStartPlay).performClick();
+		MediaPlayer player = new MediaPlayer() {
+			@Override
+			public void stop() {
+				throw new IllegalStateException("never started");
+			}
+		};
+		voices.mediaPlayer = player;
+		voices.findViewById(R.id.btnStopPlay).performClick();
+		idleUntil(() -> !voices.dialogPlayer.isShowing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
