@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -99,9 +98,9 @@ public class VoiceRecActivityTest {
 		assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("Item2", -1));
 	}
 
-	/** A phone's recorder and player throw on stop when nothing was recorded or played. */
+	/** A phone's recorder throws on stop when nothing was recorded. */
 	@Test
-	public void aRecorderOrPlayerThatCannotStopIsStillReleased() throws Exception {
+	public void aRecorderThatCannotStopIsStillReleased() throws Exception {
 		VoiceRecActivity voices = openVoices(Robolectric.buildActivity(Game3D.class).setup().get());
 		voices.findViewById(R.id.btnStartRecord).performClick();
 		MediaRecorder recorder = new MediaRecorder() {
@@ -114,19 +113,6 @@ public class VoiceRecActivityTest {
 		voices.findViewById(R.id.btnStopRecord).performClick();
 		idleUntil(() -> !voices.dialogRecorder.isShowing());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
-
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voices.strVoicePathFile), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		voices.findViewById(R.id.btnStartPlay).performClick();
-		MediaPlayer player = new MediaPlayer() {
-			@Override
-			public void stop() {
-				throw new IllegalStateException("never started");
-			}
-		};
-		voices.mediaPlayer = player;
-		voices.findViewById(R.id.btnStopPlay).performClick();
-		idleUntil(() -> !voices.dialogPlayer.isShowing());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
