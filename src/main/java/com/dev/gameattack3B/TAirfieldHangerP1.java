@@ -177,7 +177,7 @@ class TAirfieldHangerP1
     private IntBuffer vrtBuf_NU;
     private IntBuffer vrtBuf_ND;
     private IntBuffer colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
     private FloatBuffer crdUBuf;
     private FloatBuffer crdDBuf;
     private IntBuffer texBuf;
@@ -267,9 +267,9 @@ class TAirfieldHangerP1
     	((Buffer) colBuf).position(0);
     	
     	// Single bytes have no byte order, so no order call is needed.
-    	ixdBuf = ByteBuffer.allocateDirect(idx.length);
-    	ixdBuf.put(idx);
-    	((Buffer) ixdBuf).position(0);
+    	idxBuf = ByteBuffer.allocateDirect(idx.length);
+    	idxBuf.put(idx);
+    	((Buffer) idxBuf).position(0);
     	
     	vbb = ByteBuffer.allocateDirect(tex.length * 4);
     	vbb.order(ByteOrder.nativeOrder());
@@ -397,43 +397,43 @@ class TAirfieldHangerP1
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_TU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         // Every remaining face uses slot 1, the sides image.
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED , 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
      }
 
 }

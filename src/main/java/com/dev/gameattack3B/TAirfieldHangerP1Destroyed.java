@@ -156,7 +156,7 @@ class TAirfieldHangerP1Destroyed {
     private IntBuffer vrtBuf_OU;
     private IntBuffer vrtBuf_OD;
     private IntBuffer colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
     private IntBuffer texBuf;
     private FloatBuffer crdUBuf;
     private FloatBuffer crdDBuf;
@@ -235,8 +235,8 @@ class TAirfieldHangerP1Destroyed {
         colBuf.put(col); colBuf.position(0);
 
         // Single bytes need no byte order.
-        ixdBuf = ByteBuffer.allocateDirect(idx.length);
-        ixdBuf.put(idx); ixdBuf.position(0);
+        idxBuf = ByteBuffer.allocateDirect(idx.length);
+        idxBuf.put(idx); idxBuf.position(0);
 
         ByteBuffer vbb17 = ByteBuffer.allocateDirect(tex.length*4);
         vbb17.order(ByteOrder.nativeOrder());
@@ -370,48 +370,48 @@ class TAirfieldHangerP1Destroyed {
         // Each face draws its U triangle with crdU and its D triangle with crdD; crossing them
         // misaligns the texture.
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         // All remaining faces share the second texture
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
     
     }
 }

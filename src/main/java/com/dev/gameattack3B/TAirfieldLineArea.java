@@ -138,7 +138,7 @@ class TAirfieldLineArea  {
     private IntBuffer    vrtBuf_OD;
     private IntBuffer    vrtBuf_OU;
     private IntBuffer    colBuf;
-    private ByteBuffer   ixdBuf;
+    private ByteBuffer   idxBuf;
  
     /**
      * These names stay zero until loadGLTexture fills texBuf. Binding name 0 before that selects
@@ -240,9 +240,9 @@ class TAirfieldLineArea  {
 	     colBuf.position(0);
          
 	     // Single bytes need no byte order.
-	     ixdBuf = ByteBuffer.allocateDirect(idx.length);
-         ixdBuf.put(idx);
-         ixdBuf.position(0);
+	     idxBuf = ByteBuffer.allocateDirect(idx.length);
+         idxBuf.put(idx);
+         idxBuf.position(0);
          
          vbb = ByteBuffer.allocateDirect(tex.length * 4);
          vbb.order(ByteOrder.nativeOrder());         //set order
@@ -365,44 +365,44 @@ class TAirfieldLineArea  {
         // set.
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
     }
 }

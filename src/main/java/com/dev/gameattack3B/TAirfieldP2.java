@@ -68,7 +68,7 @@ class TAirfieldP2 {
  	private IntBuffer      vrtBuf_OU ;
  	private IntBuffer      vrtBuf_OD ;	
  	private IntBuffer      colBuf;
- 	private ByteBuffer     ixdBuf;
+ 	private ByteBuffer     idxBuf;
  	private IntBuffer      texBuf;
  	private FloatBuffer    crdUBuf;
  	private FloatBuffer    crdDBuf;
@@ -105,8 +105,8 @@ class TAirfieldP2 {
 		 vrtBuf_OD.put(vrtOD).position(0);
 		 colBuf    = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		 colBuf.put(col).position(0);
-		 ixdBuf    = ByteBuffer.allocateDirect(idx.length);
-		 ixdBuf.put(idx).position(0);
+		 idxBuf    = ByteBuffer.allocateDirect(idx.length);
+		 idxBuf.put(idx).position(0);
  	     texBuf    = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
  	     texBuf.put(tex).position(0);
  	    crdUBuf    = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -201,56 +201,56 @@ class TAirfieldP2 {
         // on that half.
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));     
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
      }
 
 	

@@ -152,7 +152,7 @@ private IntBuffer vrtBuf_WD;
 private IntBuffer vrtBuf_OU;
 private IntBuffer vrtBuf_OD;
 private IntBuffer colBuf;
-private ByteBuffer ixdBuf;
+private ByteBuffer idxBuf;
 private FloatBuffer crdUBuf;
 private FloatBuffer crdDBuf;
 //=====================================================================================================================
@@ -247,10 +247,10 @@ colBuf = cbb.asIntBuffer();
 colBuf.put(col);
 ((Buffer) colBuf).position(0);
 //----------------
-ixdBuf = ByteBuffer.allocateDirect(idx.length); 
+idxBuf = ByteBuffer.allocateDirect(idx.length); 
 // Single bytes need no byte order.
-ixdBuf.put(idx);
-((Buffer) ixdBuf).position(0);
+idxBuf.put(idx);
+((Buffer) idxBuf).position(0);
 //------------------------------------------------------
 
 ByteBuffer tbb = ByteBuffer.allocateDirect(tex.length*4);
@@ -359,54 +359,54 @@ gl.glEnable(GL10.GL_TEXTURE_2D);
 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);    	          //	TU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-// Count 3 reads indices 0, 1, 2 from ixdBuf. This must not exceed the three vertices in each face
+// Count 3 reads indices 0, 1, 2 from idxBuf. This must not exceed the three vertices in each face
 // buffer.
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);                       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);                       
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);    		  //  TD
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);
 //================================
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);    		      // BU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);          
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);          
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);    		          // BD
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);                       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);                       
 //================================     
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);    		        // NU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);          
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);          
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);    		      // ND
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);          
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);          
 //================================  
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);    		    // SU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);                       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);                       
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);    		        // SD
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);          
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);          
 //================================  
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);    		      // WU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);                       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);                       
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);    		          //WD
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);          
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);          
 //================================  
 //--------------------------------                                                                                                        
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);    		          //OU
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);       
 
 gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);    		          //OD
 gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);	
-gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, ixdBuf);       
+gl.glDrawElements (GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE, idxBuf);       
   
 }//draw
 //=====================================================================================================================

@@ -139,7 +139,7 @@ class TAntiTankGun {
 
 	private IntBuffer vrtBuf_SU, vrtBuf_SD, vrtBuf_NU, vrtBuf_ND, vrtBuf_TU, vrtBuf_TD, vrtBuf_BU, vrtBuf_BD, vrtBuf_WU, vrtBuf_WD, vrtBuf_OU, vrtBuf_OD; //the vertex buffers, one per triangle
 	private IntBuffer colBuf;  //color buffer
-	private ByteBuffer ixdBuf; //index buffer
+	private ByteBuffer idxBuf; //index buffer
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf, crdDBuf;
 
@@ -216,9 +216,9 @@ class TAntiTankGun {
 		colBuf.put(col);
 		colBuf.position(0);
 		// Byte indices have no byte order, so no order() call is needed.
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx);
-		ixdBuf.position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx);
+		idxBuf.position(0);
 		vbb = ByteBuffer.allocateDirect(tex.length*4);
 		vbb.order(ByteOrder.nativeOrder());
 		texBuf = vbb.asIntBuffer();
@@ -335,50 +335,50 @@ class TAntiTankGun {
 		//TOP
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//BOTTOM
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//NORTH
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//SOUTH
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//WEST
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//OST
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);		
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);		
 
 	}
 }

@@ -81,7 +81,7 @@ class TEnemyTankBody {
 	 * Every triangle is drawn with indices 0,1,2 against its own three-vertex buffer.
 	 */
 	byte idx[] = { 0, 1, 2 };
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 
 	float crdD[] = { 0f, 0f, 1f, 1f, 1f, 0f };
 
@@ -191,10 +191,10 @@ class TEnemyTankBody {
 		colBuf.put(col);
 		colBuf.position(0);
 		
-		//ixdBufは固定値なので、一度だけ生成
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx);
-		ixdBuf.position(0);
+		//idxBufは固定値なので、一度だけ生成
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx);
+		idxBuf.position(0);
 
 		//texBufはglGenTexturesでテクスチャIDを受け取る
 		vbb=ByteBuffer.allocateDirect(tex.length*4);
@@ -297,50 +297,50 @@ class TEnemyTankBody {
 		// floats.
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_TU );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_TD );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		//底面(Bottom)
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_BU );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_BD );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		//北面(North)
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_NU );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_ND );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		//南面(South)
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_SU);
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_SD);
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		//西面(West)
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_WU );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_WD );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		//東面(East)
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_OU );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdUBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 		gl.glVertexPointer( 3, GL10.GL_FIXED, 0, this.vrtBuf_OD );
 		gl.glTexCoordPointer( 2, GL10.GL_FLOAT, 0, crdDBuf );
-		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf );
+		gl.glDrawElements( GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf );
 	}
 
 }

@@ -81,7 +81,7 @@ class TEnemyTankGun
 	private IntBuffer vrtBuf_WU; private IntBuffer vrtBuf_WD;
 	private IntBuffer vrtBuf_OU; private IntBuffer vrtBuf_OD;
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf; private FloatBuffer crdDBuf;
 
@@ -175,9 +175,9 @@ class TEnemyTankGun
         ((Buffer) colBuf).position(0);
       
         // Single bytes, so no byte order is needed.
-        ixdBuf = ByteBuffer.allocateDirect(idx.length);
-        ixdBuf.put(idx);
-        ((Buffer) ixdBuf).position(0);
+        idxBuf = ByteBuffer.allocateDirect(idx.length);
+        idxBuf.put(idx);
+        ((Buffer) idxBuf).position(0);
         
         vbb = ByteBuffer.allocateDirect(tex.length*4);
         vbb.order(ByteOrder.nativeOrder());
@@ -288,39 +288,39 @@ class TEnemyTankGun
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
           // Each face takes two three-index draws, with the vertex and coordinate pointers
           // switched before each one.
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
           gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+          gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
      } 
 }

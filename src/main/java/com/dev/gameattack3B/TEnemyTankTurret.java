@@ -138,7 +138,7 @@ class TEnemyTankTurret {
             vrtBuf_WU, vrtBuf_WD,
             vrtBuf_OU, vrtBuf_OD,
             colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
     private IntBuffer texBuf;
     private FloatBuffer  crdUBuf,
             crdDBuf;
@@ -222,9 +222,9 @@ class TEnemyTankTurret {
         colBuf.put(col);
         colBuf.position(0);
         // Single bytes have no byte order, so no order() call is needed.
-        ixdBuf = ByteBuffer.allocateDirect(idx.length);
-        ixdBuf.put(idx);
-        ixdBuf.position(0);
+        idxBuf = ByteBuffer.allocateDirect(idx.length);
+        idxBuf.put(idx);
+        idxBuf.position(0);
 
         //---  textura
         byteBuf = ByteBuffer.allocateDirect(tex.length*4);
@@ -341,48 +341,48 @@ class TEnemyTankTurret {
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         //--- lados
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
         // Texture 2 stays bound for the remaining faces, including the top.
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         //--- top
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
     }
 }

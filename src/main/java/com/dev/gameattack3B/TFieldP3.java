@@ -129,7 +129,7 @@ class TFieldP3 {
 	private IntBuffer vrtBuf_OU;
 	private IntBuffer vrtBuf_OD;
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf;
 	private FloatBuffer crdDBuf;
@@ -231,10 +231,10 @@ class TFieldP3 {
 	colBuf.position(0); // 読み取り位置を原点に設定
 
 	//index
-	ixdBuf = ByteBuffer.allocateDirect(idx.length); // (インデックス数) * (1byte)
+	idxBuf = ByteBuffer.allocateDirect(idx.length); // (インデックス数) * (1byte)
 	// Single bytes have no byte order, so this buffer needs no order call.
-	ixdBuf.put(idx); // インデックスデータの書き込み
-	ixdBuf.position(0); // 読み取り位置を原点に設定
+	idxBuf.put(idx); // インデックスデータの書き込み
+	idxBuf.position(0); // 読み取り位置を原点に設定
 
 	//tex
 	vbb = ByteBuffer.allocateDirect(tex.length * 4); // (テクスチャ数) * (4byte(int))
@@ -368,63 +368,63 @@ class TFieldP3 {
 		// All twelve triangles use texture 0, bound once above.
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		// Every triangle draws indices 0,1,2 in order, so ixdBuf's position must stay 0.
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		// Every triangle draws indices 0,1,2 in order, so idxBuf's position must stay 0.
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//TOP_IN
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//BOTTOM_OUT
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//BOTTOM_IN
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//NORTH_OUT
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//NORTH_IN
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//SOUTH_OUT
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//SOUTH_IN
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//WEST_TOP
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		//WEST_BOTTOM
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 	
 		//WEST_OUT
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//WEST_IN
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 	}
 	

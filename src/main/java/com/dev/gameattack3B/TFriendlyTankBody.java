@@ -26,7 +26,7 @@ class TFriendlyTankBody
     private IntBuffer vrtBuf_SU, vrtBuf_SD, vrtBuf_NU, vrtBuf_ND, vrtBuf_TU, vrtBuf_TD,
             vrtBuf_BU, vrtBuf_BD, vrtBuf_WU, vrtBuf_WD, vrtBuf_OU, vrtBuf_OD, colBuf;
 
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
     private IntBuffer texBuf;
     private FloatBuffer crdUBuf, crdDBuf;
 
@@ -299,9 +299,9 @@ class TFriendlyTankBody
      colBuf.position(0);
 
 
-     ixdBuf = ByteBuffer.allocateDirect(idx.length);
-     ixdBuf.put(idx);
-     ixdBuf.position(0);
+     idxBuf = ByteBuffer.allocateDirect(idx.length);
+     idxBuf.put(idx);
+     idxBuf.position(0);
 
      vbb = ByteBuffer.allocateDirect(tex.length * 4);
      vbb.order(ByteOrder.nativeOrder());
@@ -408,56 +408,56 @@ class TFriendlyTankBody
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
      gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
      gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+     gl.glDrawElements(GL10.GL_TRIANGLES, idx.length, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
  	}
 }

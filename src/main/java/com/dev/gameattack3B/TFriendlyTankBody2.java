@@ -156,7 +156,7 @@ class TFriendlyTankBody2	{
     private IntBuffer vrtBuf_OU; //obst up
     private IntBuffer vrtBuf_OD; //obst down
     private IntBuffer colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
 
     //Texture
     private static final int TEX_SIZE = 64;
@@ -265,9 +265,9 @@ class TFriendlyTankBody2	{
        colBuf.position(0);
 
        // Single bytes need no byte order.
-       ixdBuf = ByteBuffer.allocateDirect(idx.length);
-       ixdBuf.put(idx);
-       ixdBuf.position(0);
+       idxBuf = ByteBuffer.allocateDirect(idx.length);
+       idxBuf.put(idx);
+       idxBuf.position(0);
 
        //Textures
 	    vbb = ByteBuffer.allocateDirect(tex.length * 4);
@@ -370,19 +370,19 @@ class TFriendlyTankBody2	{
         // A U array must go with crdUBuf and a D array with crdDBuf, because each coordinate set
         // follows that vertex order.
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);  //    | [] | []
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);  //           \|/ \|/
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);  //           \|/ \|/
 	    //3-4-5
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//second
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_BU);
         // Texture 0 stays bound, so the z = +depth and z = -depth faces share it.
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//3-4
 
     gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
@@ -390,33 +390,33 @@ class TFriendlyTankBody2	{
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_NU);
         // Texture 2 is bound here and covers the x = -width and x = +width faces.
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//fourth
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//5
     gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_WU);
         // Texture 4 is bound here and covers the y = -height and y = +height faces.
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//sixth
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
  
     }//end draw
 

@@ -156,7 +156,7 @@ class TFriendlyTankGun 	{
     private IntBuffer vrtBuf_OU; //obst up
     private IntBuffer vrtBuf_OD; //obst down
     private IntBuffer colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
 
     //Texture
     private static final int TEX_SIZE = 64;
@@ -196,8 +196,8 @@ class TFriendlyTankGun 	{
        vrtBuf_OD.put(vrtOD).position(0);
        colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
        colBuf.put(col).position(0);
-       ixdBuf = ByteBuffer.allocateDirect(idx.length);
-       ixdBuf.put(idx).position(0);
+       idxBuf = ByteBuffer.allocateDirect(idx.length);
+       idxBuf.put(idx).position(0);
        // glGenTextures writes the names into this buffer.
        texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
        texBuf.put(tex).position(0);
@@ -314,47 +314,47 @@ private void LoadTexture(int num, int id, GL10 gl, Context context)
         // U arrays pair with crdUBuf and D arrays with crdDBuf; their vertex orders match those
         // coordinates.
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);  //    | [] | []
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);  //           \|/ \|/
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);  //           \|/ \|/
 	    //3-4-5
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//second
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//3-4
 	   //third
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//fourth
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//5
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 	//sixth
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
         gl.glVertexPointer(3, gl.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(gl.GL_TRIANGLES, 3, gl.GL_UNSIGNED_BYTE, idxBuf);
 
     }//end draw
 

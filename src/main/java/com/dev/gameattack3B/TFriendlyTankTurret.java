@@ -156,7 +156,7 @@ class TFriendlyTankTurret
     private IntBuffer vrtBuf_OU; //buffer for full-height face vertex
     private IntBuffer vrtBuf_OD; //buffer for full-height face vertex
     private IntBuffer colBuf; //color buffer
-    private ByteBuffer ixdBuf; //index buffer
+    private ByteBuffer idxBuf; //index buffer
     private IntBuffer texBuf; //texture buffer
     private FloatBuffer crdUBuf; //buffer for upside down texture coordinates
     private FloatBuffer crdDBuf;//buffer for texture coordinates
@@ -251,9 +251,9 @@ class TFriendlyTankTurret
         colBuf.position(0);
 
         // Single bytes have no byte order, so the index buffer needs no order() call.
-        ixdBuf = ByteBuffer.allocateDirect(idx.length);
-        ixdBuf.put(idx);
-        ixdBuf.position(0);
+        idxBuf = ByteBuffer.allocateDirect(idx.length);
+        idxBuf.put(idx);
+        idxBuf.position(0);
 
         vbb = ByteBuffer.allocateDirect(tex.length*4);
         vbb.order(ByteOrder.nativeOrder());
@@ -397,17 +397,17 @@ class TFriendlyTankTurret
         // before every draw. U triangles always pair with crdU and D triangles with crdD.
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
-        // ixdBuf's position is not advanced by the draw, so the same index buffer serves all
+        // idxBuf's position is not advanced by the draw, so the same index buffer serves all
         // twelve calls.
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -415,14 +415,14 @@ class TFriendlyTankTurret
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -430,14 +430,14 @@ class TFriendlyTankTurret
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -445,14 +445,14 @@ class TFriendlyTankTurret
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -460,14 +460,14 @@ class TFriendlyTankTurret
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -475,14 +475,14 @@ class TFriendlyTankTurret
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
     }
 

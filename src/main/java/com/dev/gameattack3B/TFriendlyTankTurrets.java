@@ -137,7 +137,7 @@ class TFriendlyTankTurrets
     private IntBuffer vrtBuf_OU; //buffer for full-height face vertex
     private IntBuffer vrtBuf_OD; //buffer for full-height face vertex
     private IntBuffer colBuf; //color buffer
-    private ByteBuffer ixdBuf; //index buffer
+    private ByteBuffer idxBuf; //index buffer
     private IntBuffer texBuf; //texture buffer
     private FloatBuffer crdUBuf; //buffer for upside down texture coordinates
     private FloatBuffer crdDBuf;//buffer for texture coordinates
@@ -176,8 +176,8 @@ class TFriendlyTankTurrets
 
         colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
         colBuf.put(col).position(0);
-        ixdBuf = ByteBuffer.allocateDirect(idx.length);
-        ixdBuf.put(idx).position(0);
+        idxBuf = ByteBuffer.allocateDirect(idx.length);
+        idxBuf.put(idx).position(0);
         texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
         texBuf.put(tex).position(0);
         crdUBuf = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -304,14 +304,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -319,14 +319,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -334,14 +334,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -349,14 +349,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -364,14 +364,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
@@ -379,14 +379,14 @@ class TFriendlyTankTurrets
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdUBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED,
                 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT,
                 0, crdDBuf);
         gl.glDrawElements(GL10.GL_TRIANGLES,
-                3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+                3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
     }
 

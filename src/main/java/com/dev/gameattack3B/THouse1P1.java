@@ -19,7 +19,7 @@ class THouse1P1 {
 	private IntBuffer vrtBuf_SU, vrtBuf_SD, vrtBuf_NU, vrtBuf_ND, vrtBuf_TU,
 			vrtBuf_TD, vrtBuf_BU, vrtBuf_BD, vrtBuf_WU, vrtBuf_WD, vrtBuf_OU,
 			vrtBuf_OD, colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf, crdDBuf;
 	BitmapFactory.Options options = new BitmapFactory.Options();
@@ -111,8 +111,8 @@ class THouse1P1 {
 		vrtBuf_OD.put(vrtOD).position(0);
 		colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		colBuf.put(col).position(0);
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx).position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx).position(0);
 		texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		texBuf.put(tex).position(0);
 		crdUBuf = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -219,45 +219,45 @@ class THouse1P1 {
 		// Each triangle has its own buffer, so both pointers are reset before every draw.
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD) ;
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf) ;
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf) ;
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf) ;
 
 	}
 

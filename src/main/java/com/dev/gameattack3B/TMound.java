@@ -145,7 +145,7 @@ class TMound {
 	private IntBuffer vrtBuf_OU; 
 	private IntBuffer vrtBuf_OD;
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf;
 	private FloatBuffer crdDBuf;
@@ -180,8 +180,8 @@ class TMound {
 		vrtBuf_OD.put(vrtOD).position(0);
 		colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		colBuf.put(col).position(0);
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx).position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx).position(0);
 		texBuf= ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		texBuf.put(tex).position(0);
 		crdUBuf = ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -310,12 +310,12 @@ class TMound {
 		   	// shared diagonal end to (1,1), so the two halves of a face meet without a seam.
 		   	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
        
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
 	        // BOTTOM
 	        gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
@@ -324,12 +324,12 @@ class TMound {
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		   	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
        
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
 	        // NORTH SIDE
 	        gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
@@ -338,11 +338,11 @@ class TMound {
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 		    gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-		  				GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		  				GL10.GL_UNSIGNED_BYTE, idxBuf);
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 		    gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-		  				GL10.GL_UNSIGNED_BYTE, ixdBuf); 
+		  				GL10.GL_UNSIGNED_BYTE, idxBuf); 
 		    
 		    //SOUTH
 		    
@@ -352,11 +352,11 @@ class TMound {
 		       gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
 	        //WEST
 	        gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
@@ -364,11 +364,11 @@ class TMound {
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
             // EAST
 	        gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
@@ -376,10 +376,10 @@ class TMound {
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	}
 }

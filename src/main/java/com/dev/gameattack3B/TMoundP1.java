@@ -145,7 +145,7 @@ class TMoundP1 {
 	private IntBuffer vrtBuf_OU; 
 	private IntBuffer vrtBuf_OD;
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	private FloatBuffer crdUBuf;
 	private FloatBuffer crdDBuf;
@@ -250,9 +250,9 @@ class TMoundP1 {
 		colBuf.position(0);	
 		
 		//13.
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx);
-		ixdBuf.position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx);
+		idxBuf.position(0);
 		
 		//14.
 		vbb = ByteBuffer.allocateDirect(tex.length * 4);
@@ -401,23 +401,23 @@ class TMoundP1 {
 		   	// the two triangles of a face meet without a seam.
 		   	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
        
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
           // No bind precedes this pair, so the bottom also uses texture 0.
           gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		   	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
        
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	 
 	        // NORTH SIDE
 	        gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
@@ -428,11 +428,11 @@ class TMoundP1 {
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 		    gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-		  				GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		  				GL10.GL_UNSIGNED_BYTE, idxBuf);
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 		    gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-		  				GL10.GL_UNSIGNED_BYTE, ixdBuf); 
+		  				GL10.GL_UNSIGNED_BYTE, idxBuf); 
 		    
 		    //SOUTH
 		    
@@ -441,11 +441,11 @@ class TMoundP1 {
 		       gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
 	        //WEST
 	        
@@ -453,11 +453,11 @@ class TMoundP1 {
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        
            // EAST
 	        
@@ -465,10 +465,10 @@ class TMoundP1 {
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	        gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 	        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
 	        gl.glDrawElements(GL10.GL_TRIANGLES, 3, 
-					GL10.GL_UNSIGNED_BYTE, ixdBuf);
+					GL10.GL_UNSIGNED_BYTE, idxBuf);
 	}
 }

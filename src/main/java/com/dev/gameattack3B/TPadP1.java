@@ -94,7 +94,7 @@ class TPadP1 {
 	
 	
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	
 	private FloatBuffer crdUBuf;
@@ -196,9 +196,9 @@ class TPadP1 {
 		         
 		         // Indices are single bytes, so no byte order is needed. {0,1,2} draws the three
 		         // vertices of whichever array is currently set.
-		         ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		         ixdBuf.put(idx);
-		         ixdBuf.position(0);
+		         idxBuf = ByteBuffer.allocateDirect(idx.length);
+		         idxBuf.put(idx);
+		         idxBuf.position(0);
 		         
 		        vbb = ByteBuffer.allocateDirect(tex.length*4); //get nload to direct memory texture handles
 		        vbb.order(ByteOrder.nativeOrder());    //set native endianness order
@@ -355,45 +355,45 @@ class TPadP1 {
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
 			// Each call draws 3 indices against the vertex and texcoord pointers set just before
 			// it, so each pair must be set before its draw.
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 	}//end draw
 

@@ -91,7 +91,7 @@ class TPadP1s {
 	
 	
 	private IntBuffer colBuf;
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 	private IntBuffer texBuf;
 	
 	private FloatBuffer crdUBuf;
@@ -133,8 +133,8 @@ class TPadP1s {
 	         colBuf = ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
 	         colBuf.put(col).position(0);
 	         // Single-byte indices need no byte order.
-	         ixdBuf = ByteBuffer.allocateDirect(idx.length);
-	         ixdBuf.put(idx).position(0);
+	         idxBuf = ByteBuffer.allocateDirect(idx.length);
+	         idxBuf.put(idx).position(0);
 
 	        
 	        texBuf = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
@@ -275,51 +275,51 @@ class TPadP1s {
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		    gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			 
 			 // The handle index must match the order used in loadGLTexture.
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 	}//end draw
 

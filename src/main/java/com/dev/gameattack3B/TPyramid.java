@@ -32,7 +32,7 @@ private IntBuffer vrtBuf_SD;private IntBuffer vrtBuf_NU;
 private IntBuffer vrtBuf_ND;
 private IntBuffer vrtBuf_OU;
 private IntBuffer vrtBuf_OD;
-private ByteBuffer ixdBuf;
+private ByteBuffer idxBuf;
 private FloatBuffer crdDBuf, crdUBuf;
 /**
  * 0x10000 is 1.0 in 16.16 fixed point, which GL_FIXED expects. So width and depth are 65536 (1.0),
@@ -90,7 +90,7 @@ int intD = 2;
 				one,one,one,one,
 					one,one,one,one	 };
 	/**
-	 * Single-byte indices, so ixdBuf needs no byte-order call. This matches GL_UNSIGNED_BYTE in
+	 * Single-byte indices, so idxBuf needs no byte-order call. This matches GL_UNSIGNED_BYTE in
 	 * draw.
 	 */
 	byte[] idx =  { 0,1,2 };
@@ -171,9 +171,9 @@ public TPyramid() {
 		colBuf = vbb.asIntBuffer();
    	    colBuf.put(col);
       	colBuf.position(0);
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx);
-      		ixdBuf.position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx);
+      		idxBuf.position(0);
 		vbb = ByteBuffer.allocateDirect(tex.length*4);
 		vbb.order(ByteOrder.nativeOrder());
 		texBuf = vbb.asIntBuffer();
@@ -290,56 +290,56 @@ private void BindTexture(int num, Bitmap bmp, GL10 gl, Context context) {
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		    gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 			gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 		    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+			gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 	}
 

@@ -123,7 +123,7 @@ class TRoadAreaP1
     private IntBuffer vrtBuf_OU;
     
     private IntBuffer colBuf;
-    private ByteBuffer ixdBuf;
+    private ByteBuffer idxBuf;
     
 	private FloatBuffer crdDBuf;
 	private FloatBuffer crdUBuf;
@@ -231,10 +231,10 @@ class TRoadAreaP1
 		    colBuf.position(0);
 
 		// index
-		    ixdBuf = ByteBuffer.allocateDirect(idx.length);
+		    idxBuf = ByteBuffer.allocateDirect(idx.length);
 		    // Single bytes have no byte order, so no order() call is needed.
-		    ixdBuf.put(idx);
-		    ixdBuf.position(0);
+		    idxBuf.put(idx);
+		    idxBuf.position(0);
 
 		// texture names
 		    vbb = ByteBuffer.allocateDirect(tex.length * 4);
@@ -384,60 +384,60 @@ class TRoadAreaP1
 		// U triangles always pair with crdUBuf and D triangles with crdDBuf. Swapping them
 		// distorts the texture on the face.
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-	    gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+	    gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		
 		//-- vertices
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 		     
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 	}
 	
 }

@@ -82,7 +82,7 @@ class TTankCntrlP5{
     private IntBuffer vrtBuf_OU=ByteBuffer.allocateDirect(vrtOU.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
     private IntBuffer vrtBuf_OD=ByteBuffer.allocateDirect(vrtOD.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
     private IntBuffer colBuf=ByteBuffer.allocateDirect(col.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
-    private ByteBuffer ixdBuf=ByteBuffer.allocateDirect(idx.length);
+    private ByteBuffer idxBuf=ByteBuffer.allocateDirect(idx.length);
     private IntBuffer texBuf=ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
     private FloatBuffer crdUBuf=ByteBuffer.allocateDirect(crdU.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     private FloatBuffer crdDBuf=ByteBuffer.allocateDirect(crdD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -102,7 +102,7 @@ class TTankCntrlP5{
         vrtBuf_OU.put(vrtOU).position(0);
         vrtBuf_OD.put(vrtOD).position(0);
         colBuf.put(col).position(0);
-        ixdBuf.put(idx).position(0);
+        idxBuf.put(idx).position(0);
         texBuf.put(tex).position(0);
         crdUBuf.put(crdU).position(0);
         crdDBuf.put(crdD).position(0);
@@ -209,50 +209,50 @@ class TTankCntrlP5{
         gl.glBindTexture(GL10.GL_TEXTURE_2D,texBuf.get(0));
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_TU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_TD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES,3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));   
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_BU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_BD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_NU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_ND);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_SU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_SD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_WU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_WD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_OU);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
         gl.glVertexPointer(3,GL10.GL_FIXED,0,vrtBuf_OD);
         gl.glTexCoordPointer(2,GL10.GL_FLOAT,0,crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3,GL10.GL_UNSIGNED_BYTE,idxBuf);
 
 
  

@@ -98,7 +98,7 @@ class TTankGSIghtP2 {
     byte idx[] = { 0, 1, 2 };
 
     /** The buffer holding the indices */
-    private ByteBuffer ixdBuf = ByteBuffer.allocateDirect(idx.length);
+    private ByteBuffer idxBuf = ByteBuffer.allocateDirect(idx.length);
 
     /**
      * BindTexture reads exactly TEX_SIZE x TEX_SIZE pixels from the top-left corner. A smaller
@@ -141,7 +141,7 @@ class TTankGSIghtP2 {
         vrtBuf_OU.put(vrtOU).position(0);
         vrtBuf_OD.put(vrtOD).position(0);
         colBuf.put(col).position(0);
-        ixdBuf.put(idx).position(0);
+        idxBuf.put(idx).position(0);
         texBuf.put(tex).position(0);
         crdUBuf.put(crdU).position(0);
         crdDBuf.put(crdD).position(0);
@@ -281,60 +281,60 @@ class TTankGSIghtP2 {
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
         // With indices 0,1,2, each call draws exactly the triangle in the current vertex pointer.
         // Swapping the pointer between calls is what picks the triangle.
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(1));
 
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(2));
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(3));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
         gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+        gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
     }
 

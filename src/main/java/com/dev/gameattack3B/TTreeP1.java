@@ -86,7 +86,7 @@ class TTreeP1 {
 	byte idx[] = { 0, 1, 2 };
 
 	/** The buffer holding the indices */
-	private ByteBuffer ixdBuf;
+	private ByteBuffer idxBuf;
 
 	/**
 	 * The upload reads exactly this many pixels per side, so decoded images must be at least 64 x
@@ -217,9 +217,9 @@ class TTreeP1 {
 
 		//* fill the index buffer
 
-		ixdBuf = ByteBuffer.allocateDirect(idx.length);
-		ixdBuf.put(idx);
-		ixdBuf.position(0);
+		idxBuf = ByteBuffer.allocateDirect(idx.length);
+		idxBuf.put(idx);
+		idxBuf.position(0);
 
 		//* fill the texture name buffer
 		vbb = ByteBuffer.allocateDirect(tex.length * 4);
@@ -388,56 +388,56 @@ class TTreeP1 {
 		// enabled by the caller.
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_BD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_NU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_ND);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_SD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		// The y faces use textures 4 and 5, which hold the transparent image. How it shows depends
 		// on the blend state the caller sets.
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(4));
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_WD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(5));
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_OD);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdDBuf);
-		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, ixdBuf);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 3, GL10.GL_UNSIGNED_BYTE, idxBuf);
 
 	}
 
