@@ -260,10 +260,10 @@ class TAirfieldHangerP1Destroyed {
     	// every name in texBuf is 0.
     	gl.glGenTextures(6, texBuf);
     	    	
-    	Bitmap houes1p2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.explosion1, options);
+    	Bitmap explosion1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.explosion1, options);
     	Bitmap tex2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.explosion1, options);
     	
-    	BindTexture(0, houes1p2, gl, context);
+    	BindTexture(0, explosion1, gl, context);
     	BindTexture(1, tex2, gl, context);
     	BindTexture(2, tex2, gl, context);
     	BindTexture(3, tex2, gl, context);

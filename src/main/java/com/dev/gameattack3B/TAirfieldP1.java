@@ -222,7 +222,7 @@ class TAirfieldP1 {
               // Example: the Android ARGB value 0xFF112233 becomes 0xFF332211. On a little-endian
               // device its bytes are 11 22 33 FF, which is the R,G,B,A order that GL_RGBA with
               // GL_UNSIGNED_BYTE reads.
-              pix=(int)pixels[i*TEX_SIZE+j];
+              pix=pixels[i*TEX_SIZE+j];
               pb =(pix>>16)&0xFF;
               pr =(pix<<16)&0xFF0000;
               px1=(pix&0xFF00FF00| pr | pb);
@@ -253,7 +253,7 @@ class TAirfieldP1 {
             int[] pix1 = new int[TEX_SIZE*TEX_SIZE];
             for (i=0; i<TEX_SIZE; i++) {
               for (j=0; j<TEX_SIZE; j++) {
-                pix=(int)pixels[i*TEX_SIZE+j];
+                pix=pixels[i*TEX_SIZE+j];
                 pb =(pix>>16)&0xFF;
                 pr =(pix<<16)&0xFF0000;
                 px1=(pix&0xFF00FF00| pr | pb);

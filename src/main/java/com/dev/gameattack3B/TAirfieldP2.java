@@ -143,7 +143,7 @@ class TAirfieldP2 {
             for (j=0; j<TEX_SIZE; j++) {
               // Example: ARGB 0xFF112233 becomes 0xFF332211, whose little-endian bytes 11 22 33 FF
               // are in R,G,B,A order.
-              pix=(int)pixels[i*TEX_SIZE+j];
+              pix=pixels[i*TEX_SIZE+j];
               pb =(pix>>16)&0xFF;
               pr =(pix<<16)&0xFF0000;
               px1=(pix&0xFF00FF00| pr | pb);
@@ -172,7 +172,7 @@ class TAirfieldP2 {
             int[] pix1 = new int[TEX_SIZE*TEX_SIZE];
             for (i=0; i<TEX_SIZE; i++) {
               for (j=0; j<TEX_SIZE; j++) {
-                pix=(int)pixels[i*TEX_SIZE+j];
+                pix=pixels[i*TEX_SIZE+j];
                 pb =(pix>>16)&0xFF;
                 pr =(pix<<16)&0xFF0000;
                 px1=(pix&0xFF00FF00| pr | pb);

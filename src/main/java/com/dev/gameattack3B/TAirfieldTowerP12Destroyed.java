@@ -280,14 +280,14 @@ public void loadGLTexture (GL10 gl,Context context) {
 
 // Needs a current GL context. The six names are written into texBuf from its position 0.
 gl.glGenTextures(6, texBuf);		              	    // Создаем массив текстур
-Bitmap airfieldtowerp164 = BitmapFactory.decodeResource(context.getResources(), R.drawable.explosion1, options);
+Bitmap explosion1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.explosion1, options);
 // Each of the six names receives its own upload of the same bitmap.
-BindTexture(0,airfieldtowerp164,gl,context);
-BindTexture(1,airfieldtowerp164,gl,context);
-BindTexture(2,airfieldtowerp164,gl,context);
-BindTexture(3,airfieldtowerp164,gl,context);
-BindTexture(4,airfieldtowerp164,gl,context);
-BindTexture(5,airfieldtowerp164,gl,context);
+BindTexture(0,explosion1,gl,context);
+BindTexture(1,explosion1,gl,context);
+BindTexture(2,explosion1,gl,context);
+BindTexture(3,explosion1,gl,context);
+BindTexture(4,explosion1,gl,context);
+BindTexture(5,explosion1,gl,context);
 }
 //=====================================================================================================================
 // Uploads the bitmap flipped vertically with red and blue channels swapped

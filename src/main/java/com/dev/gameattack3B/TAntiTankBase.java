@@ -210,15 +210,15 @@ class TAntiTankBase {
 		// The generated names go into texBuf, and every later lookup reads them from there.
 		gl.glGenTextures(6, texBuf);
 
-		Bitmap bmpDead = BitmapFactory.decodeResource(ctx.getResources(),
+		Bitmap camo3 = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.camo3, options);
 
-		BindTexture(0, bmpDead, gl, ctx);
-		BindTexture(1, bmpDead, gl, ctx);
-		BindTexture(2, bmpDead, gl, ctx);
-		BindTexture(3, bmpDead, gl, ctx);
-		BindTexture(4, bmpDead, gl, ctx);
-		BindTexture(5, bmpDead, gl, ctx);
+		BindTexture(0, camo3, gl, ctx);
+		BindTexture(1, camo3, gl, ctx);
+		BindTexture(2, camo3, gl, ctx);
+		BindTexture(3, camo3, gl, ctx);
+		BindTexture(4, camo3, gl, ctx);
+		BindTexture(5, camo3, gl, ctx);
 	}
 
 	private void BindTexture(int num, Bitmap bmp, GL10 gl, Context ctx) {
@@ -246,7 +246,7 @@ class TAntiTankBase {
 
 				// Bitmap row i is written to texture row 63 - i. This flips the image, because GL
 				// puts texture row 0 at t = 0 while the bitmap starts at its top row.
-				pix1[(int) ((TEX_SIZE - i - 1) * TEX_SIZE + j)] = px1;
+				pix1[(TEX_SIZE - i - 1) * TEX_SIZE + j] = px1;
 			}
 		}
 
@@ -283,7 +283,7 @@ class TAntiTankBase {
 
 				int px1 = (pix & 0xff00ff00) | pr | pb;
 
-				pix1[(int) ((TEX_SIZE - i - 1) * TEX_SIZE + j)] = px1;
+				pix1[(TEX_SIZE - i - 1) * TEX_SIZE + j] = px1;
 			}
 		}
 

@@ -296,27 +296,27 @@ class TAntiTankGun {
 		//Binding texture to gl
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(num));
 		Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), id);
-		int pixels[] = new int[64*64];
-		bmp.getPixels(pixels, 0, 64, 0, 0, 64, 64);
+		int pixels[] = new int[TEX_SIZE * TEX_SIZE];
+		bmp.getPixels(pixels, 0, TEX_SIZE, 0, 0, TEX_SIZE, TEX_SIZE);
 		int pix, pix1, pb, pr;
-		int[] pixs = new int[64*64];
+		int[] pixs = new int[TEX_SIZE * TEX_SIZE];
 
-		for (int i = 0; i < 64; i++) {
+		for (int i = 0; i < TEX_SIZE; i++) {
 
-			for (int j = 0; j < 64; j++) {
+			for (int j = 0; j < TEX_SIZE; j++) {
 
 				//Exchanging red and blue, flipping rows
-				pix = pixels[i * 64 + j];
+				pix = pixels[i * TEX_SIZE + j];
 				pb = (pix >> 16) & 0xFF;
 				pr = (pix << 16) & 0x00FF0000;
 				pix1 = (pix & 0xFF00FF00) | pr | pb;
-				pixs[(64 - i - 1) * 64 + j] = pix1;
+				pixs[(TEX_SIZE - i - 1) * TEX_SIZE + j] = pix1;
 			}
 		}
 		IntBuffer tbuf = IntBuffer.wrap(pixs);
 		tbuf.position(0);
 
-		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, 64, 64, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, tbuf);
+		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, TEX_SIZE, TEX_SIZE, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, tbuf);
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER,GL11.GL_LINEAR);
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER,GL11.GL_LINEAR);
 	}

@@ -211,20 +211,20 @@ class TBarracksArea {
      * that made them. All six slots get the same bitmap, though draw binds only slot 0.
      */
     public void loadGLTexture(GL10 gl,Context context){
-    	Bitmap houes1p2;
+    	Bitmap grey64;
     	
     	gl.glGenTextures(6, texBuf);
 
     	// The inScaled=false set in the constructor keeps a 64-pixel resource at 64 pixels
     	// whatever the screen density.
-    	houes1p2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.grey64, options);
+    	grey64 = BitmapFactory.decodeResource(context.getResources(), R.drawable.grey64, options);
     	
-    	BindTexture(0,houes1p2,gl,context);
-    	BindTexture(1,houes1p2,gl,context);
-    	BindTexture(2,houes1p2,gl,context);
-    	BindTexture(3,houes1p2,gl,context);
-    	BindTexture(4,houes1p2,gl,context);
-    	BindTexture(5,houes1p2,gl,context);
+    	BindTexture(0,grey64,gl,context);
+    	BindTexture(1,grey64,gl,context);
+    	BindTexture(2,grey64,gl,context);
+    	BindTexture(3,grey64,gl,context);
+    	BindTexture(4,grey64,gl,context);
+    	BindTexture(5,grey64,gl,context);
     	
     }
 

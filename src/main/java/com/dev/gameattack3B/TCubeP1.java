@@ -128,14 +128,14 @@ class TCubeP1 {
      * of the same sides bitmap.
      */
     public void loadGLTexture(GL10 gl,Context context){
-    	Bitmap houes1p2, tex2;
+    	Bitmap airporthangerfront, tex2;
     	
     	gl.glGenTextures(6, texBuf);
 
-    	houes1p2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.airporthangerfront, options);
+    	airporthangerfront = BitmapFactory.decodeResource(context.getResources(), R.drawable.airporthangerfront, options);
     	tex2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.airporthangersides, options);
     	
-    	BindTexture(0,houes1p2,gl,context);
+    	BindTexture(0,airporthangerfront,gl,context);
     	BindTexture(1,tex2,gl,context);
     	BindTexture(2,tex2,gl,context);
     	BindTexture(3,tex2,gl,context);

@@ -265,14 +265,14 @@ class TFieldAreaP1 {
 		// loading texture
 		gl.glGenTextures(6, texBuf);
 
-		Bitmap white64 = BitmapFactory.decodeResource(
+		Bitmap camo3 = BitmapFactory.decodeResource(
 				context.getResources(), R.drawable.camo3, options);
-		BindTexture(0, white64, gl, context);
-		BindTexture(1, white64, gl, context);
-		BindTexture(2, white64, gl, context);
-		BindTexture(3, white64, gl, context);
-		BindTexture(4, white64, gl, context);
-		BindTexture(5, white64, gl, context);
+		BindTexture(0, camo3, gl, context);
+		BindTexture(1, camo3, gl, context);
+		BindTexture(2, camo3, gl, context);
+		BindTexture(3, camo3, gl, context);
+		BindTexture(4, camo3, gl, context);
+		BindTexture(5, camo3, gl, context);
 	}
 
 	/**

@@ -184,14 +184,14 @@ class TFieldP2 {
 		
 		// Needs a current GL context, and must run before draw, which binds texBuf.get(0).
 		gl.glGenTextures(6, texBuf);
-		Bitmap lake64 = BitmapFactory.decodeResource( context.getResources(), R.drawable.camo4, options);
+		Bitmap camo4 = BitmapFactory.decodeResource( context.getResources(), R.drawable.camo4, options);
 
-		BindTexture(0, lake64,  gl, context);
-		BindTexture(1, lake64, gl, context);
-		BindTexture(2, lake64, gl, context);
-		BindTexture(3, lake64, gl, context);
-		BindTexture(4, lake64,  gl, context);
-		BindTexture(5, lake64, gl, context);
+		BindTexture(0, camo4,  gl, context);
+		BindTexture(1, camo4, gl, context);
+		BindTexture(2, camo4, gl, context);
+		BindTexture(3, camo4, gl, context);
+		BindTexture(4, camo4,  gl, context);
+		BindTexture(5, camo4, gl, context);
 
 	}
 	

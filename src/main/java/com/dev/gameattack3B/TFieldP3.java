@@ -267,15 +267,15 @@ class TFieldP3 {
 
 		// Needs a current GL context, and must run before draw, which binds texBuf.get(0).
 		gl.glGenTextures(6, texBuf);
-		Bitmap lake64 = BitmapFactory.decodeResource( context.getResources(), R.drawable.ground64a, options);
+		Bitmap ground64a = BitmapFactory.decodeResource( context.getResources(), R.drawable.ground64a, options);
 
 		// Each of the six names gets its own upload of the same bitmap.
-		BindTexture(0, lake64,  gl, context);
-		BindTexture(1, lake64, gl, context);
-		BindTexture(2, lake64, gl, context);
-		BindTexture(3, lake64, gl, context);
-		BindTexture(4, lake64,  gl, context);
-		BindTexture(5, lake64, gl, context);
+		BindTexture(0, ground64a,  gl, context);
+		BindTexture(1, ground64a, gl, context);
+		BindTexture(2, ground64a, gl, context);
+		BindTexture(3, ground64a, gl, context);
+		BindTexture(4, ground64a,  gl, context);
+		BindTexture(5, ground64a, gl, context);
 
 	}
 	

@@ -75,7 +75,7 @@ class TGround {
 	/**
 	 * Every triangle is drawn from vertices 0, 1 and 2 of its own buffer.
 	 */
-	byte[] idx = { (byte) 0, (byte) 1, (byte) 2 };
+	byte[] idx = { 0, 1, 2 };
 
 	// テクスチャ座標
 	float[] crdU = { 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f };

@@ -73,7 +73,7 @@ class THouse1P1 {
 	 */
 	int[] col = { one, one, one, one, one, one, one, one, one, one, one, one };
 
-	byte[] idx = { (byte) 0, (byte) 1, (byte) 2 };
+	byte[] idx = { 0, 1, 2 };
 
 	// テクスチャ座標
 	float[] crdU = { 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f };

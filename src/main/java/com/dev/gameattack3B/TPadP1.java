@@ -230,16 +230,16 @@ class TPadP1 {
     	 gl.glGenTextures(6, texBuf);
 
     	 //start load
-         Bitmap airfieldtowerp264 = BitmapFactory.decodeResource(context.getResources(), R.drawable.metalrivet64, options);
+         Bitmap metalrivet64 = BitmapFactory.decodeResource(context.getResources(), R.drawable.metalrivet64, options);
     	  
          // One decoded bitmap is uploaded to all six handles, so all six textures hold the same
          // image.
-         BindTexture(0, airfieldtowerp264, gl, context);
-         BindTexture(1, airfieldtowerp264, gl, context);
-         BindTexture(2, airfieldtowerp264, gl, context);
-         BindTexture(3, airfieldtowerp264, gl, context);
-         BindTexture(4, airfieldtowerp264, gl, context);
-         BindTexture(5, airfieldtowerp264, gl, context);
+         BindTexture(0, metalrivet64, gl, context);
+         BindTexture(1, metalrivet64, gl, context);
+         BindTexture(2, metalrivet64, gl, context);
+         BindTexture(3, metalrivet64, gl, context);
+         BindTexture(4, metalrivet64, gl, context);
+         BindTexture(5, metalrivet64, gl, context);
     }
     
     
@@ -258,7 +258,7 @@ class TPadP1 {
 	    // The bitmap must be at least 64×64, or getPixels throws. Only its top-left 64×64 block is
 	    // used.
 	    bmp.getPixels(pixs, 0,TEX_SIZE, 0,0, TEX_SIZE, TEX_SIZE);
-	    int idx;
+	    int pix;
 	    int pb;
 	    int pr;
 	    int px1;
@@ -267,15 +267,15 @@ class TPadP1 {
 	    {
 	        for(int x=0;x<TEX_SIZE;x++)
 	        {
-	            idx = pixs[y*TEX_SIZE+x];         // ARGB
+	            pix = pixs[y*TEX_SIZE+x];         // ARGB
 	            // The 0xFF mask is needed because >> keeps the sign. With alpha 0xFF the shift
 	            // fills the top bits with ones.
-	            pb = (idx>>16)&0xFF;   // red into blue position
-	            pr = (idx<<16)&0xFF0000;   // blue into red position
+	            pb = (pix>>16)&0xFF;   // red into blue position
+	            pr = (pix<<16)&0xFF0000;   // blue into red position
 	            // Worked example: ARGB 0xFF112233 gives pb 0x11, pr 0x330000 and px1 0xFF332211.
 	            // On a little-endian device that int sits in memory as bytes 11 22 33 FF, which is
 	            // the R,G,B,A order that GL_RGBA with GL_UNSIGNED_BYTE reads.
-	            px1 = (idx & 0xFF00FF00) |pr|pb;    //A..G..
+	            px1 = (pix & 0xFF00FF00) |pr|pb;    //A..G..
 	            // getPixels gives the top row first, but glTexImage2D puts the first row at t = 0.
 	            // Writing row y to row 63-y puts the image's top row at t = 1, the value crdU/crdD
 	            // give to the +height vertices, so the sides show upright.
@@ -306,7 +306,7 @@ class TPadP1 {
         	//swap red and blue channels for GL_RGBA upload and flip rows vertically
     	    int[] pixs = new int[TEX_SIZE*TEX_SIZE];
     	    bmp.getPixels(pixs, 0,TEX_SIZE, 0,0, TEX_SIZE, TEX_SIZE);
-    	    int idx;
+    	    int pix;
     	    int pb;
     	    int pr;
     	    int px1;
@@ -315,10 +315,10 @@ class TPadP1 {
     	    {
     	        for(int x=0;x<TEX_SIZE;x++)
     	        {
-    	            idx = pixs[y*TEX_SIZE+x];         // ARGB
-    	            pb = (idx>>16)&0xFF;   // red into blue position
-    	            pr = (idx<<16)&0xFF0000;   // blue into red position
-    	            px1 = (idx & 0xFF00FF00) |pr|pb;    //A..G..
+    	            pix = pixs[y*TEX_SIZE+x];         // ARGB
+    	            pb = (pix>>16)&0xFF;   // red into blue position
+    	            pr = (pix<<16)&0xFF0000;   // blue into red position
+    	            px1 = (pix & 0xFF00FF00) |pr|pb;    //A..G..
     	            pix1[(TEX_SIZE-y-1)*TEX_SIZE+x]  = px1;
     	        }
     	    }

@@ -186,7 +186,7 @@ class TPadP1s {
 	    // The bitmap must be at least 64×64, or getPixels throws. inScaled = false keeps the
 	    // decoded size equal to the file's.
 	    bmp.getPixels(pixs, 0,TEX_SIZE, 0,0, TEX_SIZE, TEX_SIZE);
-	    int idx;
+	    int pix;
 	    int pb;
 	    int pr;
 	    int px1;
@@ -195,13 +195,13 @@ class TPadP1s {
 	    {
 	        for(int x=0;x<TEX_SIZE;x++)
 	        {
-	            idx = pixs[y*TEX_SIZE+x];         // ARGB
+	            pix = pixs[y*TEX_SIZE+x];         // ARGB
 	            // The mask strips the sign bits that >> copies down when alpha is 0x80 or higher.
-	            pb = (idx>>16)&0xFF;   // red into blue position
-	            pr = (idx<<16)&0xFF0000;   // blue into red position
+	            pb = (pix>>16)&0xFF;   // red into blue position
+	            pr = (pix<<16)&0xFF0000;   // blue into red position
 	            // Worked example: 0x80AABBCC becomes 0x80CCBBAA. Alpha and green stay, red and
 	            // blue trade places.
-	            px1 = (idx & 0xFF00FF00) |pr|pb;    //A..G..
+	            px1 = (pix & 0xFF00FF00) |pr|pb;    //A..G..
 	            // Writes image row y into texture row 63-y, so the top row lands at t = 1.
 	            pix1[(TEX_SIZE-y-1)*TEX_SIZE+x]  = px1;
 	        }
@@ -230,7 +230,7 @@ class TPadP1s {
         	//swap red and blue channels for GL_RGBA upload and flip rows vertically
     	    int[] pixs = new int[TEX_SIZE*TEX_SIZE];
     	    bmp.getPixels(pixs, 0,TEX_SIZE, 0,0, TEX_SIZE, TEX_SIZE);
-    	    int idx;
+    	    int pix;
     	    int pb;
     	    int pr;
     	    int px1;
@@ -239,10 +239,10 @@ class TPadP1s {
     	    {
     	        for(int x=0;x<TEX_SIZE;x++)
     	        {
-    	            idx = pixs[y*TEX_SIZE+x];         // ARGB
-    	            pb = (idx>>16)&0xFF;   // red into blue position
-    	            pr = (idx<<16)&0xFF0000;   // blue into red position
-    	            px1 = (idx & 0xFF00FF00) |pr|pb;    //A..G..
+    	            pix = pixs[y*TEX_SIZE+x];         // ARGB
+    	            pb = (pix>>16)&0xFF;   // red into blue position
+    	            pr = (pix<<16)&0xFF0000;   // blue into red position
+    	            px1 = (pix & 0xFF00FF00) |pr|pb;    //A..G..
     	            pix1[(TEX_SIZE-y-1)*TEX_SIZE+x]  = px1;
     	        }
     	    }

@@ -216,27 +216,27 @@ public void loadGLTexture(GL10 gl, Context context) {
  */
 private void BindTexture(int num, Bitmap bmp, GL10 gl, Context context) {
       			gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(num));
-                int [] pixels = new int[64*64];
-                bmp.getPixels(pixels, 0, 64, 0, 0, 64, 64);
-                int [] pix1 = new int[64*64];
+                int [] pixels = new int[TEX_SIZE*TEX_SIZE];
+                bmp.getPixels(pixels, 0, TEX_SIZE, 0, 0, TEX_SIZE, TEX_SIZE);
+                int [] pix1 = new int[TEX_SIZE*TEX_SIZE];
                 // swap red and blue channels and flip the image vertically
-                for(int i=0; i<64; i++)
-                    for(int j=0; j<64; j++){
+                for(int i=0; i<TEX_SIZE; i++)
+                    for(int j=0; j<TEX_SIZE; j++){
                         // For example, 0xFF112233 becomes 0xFF332211: alpha and green stay, red
                         // and blue swap. GL_RGBA with GL_UNSIGNED_BYTE reads bytes in R,G,B,A
                         // order, unlike Android's ARGB ints.
-                        int pix = pixels[i*64+j];
+                        int pix = pixels[i*TEX_SIZE+j];
                         int pb=(pix>>16)&0xff;
                         int pr=(pix<<16)&0xff0000;
                         int px1 = (pix&0xff00ff00) | pr | pb;
                         // Row i goes to row 63-i (row 0 becomes row 63), because GL texture rows
                         // start at the bottom.
-                        pix1[(64-i-1)*64+j]=px1;
+                        pix1[(TEX_SIZE-i-1)*TEX_SIZE+j]=px1;
                     }
                 IntBuffer tbuf=IntBuffer.wrap(pix1);
                 tbuf.position(0);
       			// 64 is a power of two, which OpenGL ES 1.x requires for texture sizes.
-      			gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, 64, 64,
+      			gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, TEX_SIZE, TEX_SIZE,
 	 						0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE,
 	 						tbuf);
       			// Only level 0 is uploaded. Without a non-mipmap min filter, the texture would be
@@ -255,21 +255,21 @@ private void BindTexture(int num, Bitmap bmp, GL10 gl, Context context) {
        private void LoadTexture(int num, int id, GL10 gl, Context context) {
       			gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(num));
                 Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), id);
-                int [] pixels = new int[64*64];
-                bmp.getPixels(pixels, 0, 64, 0, 0, 64, 64);
-                int [] pix1 = new int[64*64];
+                int [] pixels = new int[TEX_SIZE*TEX_SIZE];
+                bmp.getPixels(pixels, 0, TEX_SIZE, 0, 0, TEX_SIZE, TEX_SIZE);
+                int [] pix1 = new int[TEX_SIZE*TEX_SIZE];
                 // swap red and blue channels and flip the image vertically
-                for(int i=0; i<64; i++)
-                    for(int j=0; j<64; j++){
-                        int pix = pixels[i*64+j];
+                for(int i=0; i<TEX_SIZE; i++)
+                    for(int j=0; j<TEX_SIZE; j++){
+                        int pix = pixels[i*TEX_SIZE+j];
                         int pb=(pix>>16)&0xff;
                         int pr=(pix<<16)&0xff0000;
                         int px1 = (pix&0xff00ff00) | pr | pb;
-                        pix1[(64-i-1)*64+j]=px1;
+                        pix1[(TEX_SIZE-i-1)*TEX_SIZE+j]=px1;
                     }
                 IntBuffer tbuf=IntBuffer.wrap(pix1);
                 tbuf.position(0);
-      			gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, 64, 64,
+      			gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, TEX_SIZE, TEX_SIZE,
 	 						0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE,
 	 						tbuf);
       			gl.glTexParameterx(GL10.GL_TEXTURE_2D,     GL10.GL_TEXTURE_MIN_FILTER,

@@ -26,12 +26,12 @@ class TRoadAreaP1
      * 65536 is 1.0 and depth is 37*32768 = 1212416, or 18.5, so the slab spans x -1..1 and z
      * -18.5..18.5.
      */
-    int width = (int)(one*2);
+    int width = one*2;
     /**
      * 32768/128 = 256, about 0.0039 units, so the box is a nearly flat slab.
      */
-    int height = (int)(one*1/128);
-    int depth = (int)(one*37);
+    int height = one*1/128;
+    int depth = one*37;
     
     /**
      * Each face is two triangles, U and D, drawn with the same indices. T/B sit at
@@ -331,12 +331,12 @@ class TRoadAreaP1
     
     
 	/**
-	 * Does the same as BindTexture but decodes the bitmap from resource id cur1.
+	 * Does the same as BindTexture but decodes the bitmap from resource id.
 	 */
-	private void LoadTexture(int num, int cur1, GL10 gl, Context context) 
+	private void LoadTexture(int num, int id, GL10 gl, Context context) 
 	{
 	    	gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(num));
-	        Bitmap dib=BitmapFactory.decodeResource(context.getResources(),cur1,options);
+	        Bitmap dib=BitmapFactory.decodeResource(context.getResources(),id,options);
 			int []pixls = new int[TEX_SIZE*TEX_SIZE];
 	    	dib.getPixels(pixls, 0, TEX_SIZE, 0, 0, TEX_SIZE, TEX_SIZE);//посылаем указатель на массив		    	
 	    	// swap red and blue, flip vertically

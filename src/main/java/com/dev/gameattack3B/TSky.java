@@ -287,7 +287,7 @@ class TSky {
         Bitmap tex = BitmapFactory.decodeResource(context.getResources(), R.drawable.mountains3, options);
         Bitmap whiteBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.white64, options);
 
-        BindTexture(0, tex, gl, context, 128);
+        BindTexture(0, tex, gl, context, TEX_SIZE);
         
         BindTexture(1, whiteBitmap, gl, context, 64);
         BindTexture(2, whiteBitmap, gl, context, 64);
@@ -347,27 +347,27 @@ class TSky {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(num));
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), id, options);
         
-        int[] pixels = new int[128 * 128];
-        bmp.getPixels(pixels, 0, 128, 0, 0, 128, 128);
+        int[] pixels = new int[TEX_SIZE * TEX_SIZE];
+        bmp.getPixels(pixels, 0, TEX_SIZE, 0, 0, TEX_SIZE, TEX_SIZE);
         
         // swap red and blue channels and flip the image vertically
-        int[] pix1 = new int[128 * 128];
-        for(int i = 0; i < 128; i++)
-        	for(int j = 0; j < 128; j++)
+        int[] pix1 = new int[TEX_SIZE * TEX_SIZE];
+        for(int i = 0; i < TEX_SIZE; i++)
+        	for(int j = 0; j < TEX_SIZE; j++)
         	{
-        		int pix = pixels[i * 128 + j];
+        		int pix = pixels[i * TEX_SIZE + j];
         		
         		int pb = (pix >> 16) & 0xFF;
         		int pr = (pix << 16) & 0xFF0000;
         		int px1 = (pix & 0xFF00FF00) | pr | pb;
         		
-        		pix1[(128 - i - 1) * 128 + j] = px1;
+        		pix1[(TEX_SIZE - i - 1) * TEX_SIZE + j] = px1;
         	}
         
         IntBuffer tbuf = IntBuffer.wrap(pix1);
         tbuf.position(0);
 
-        gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, 128, 128, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, tbuf);
+        gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, TEX_SIZE, TEX_SIZE, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, tbuf);
         gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
         gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);		
 	}

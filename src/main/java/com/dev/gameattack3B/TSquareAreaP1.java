@@ -25,7 +25,7 @@ class TSquareAreaP1 {
 	int one = 0x8000;
 	int width = one*4;
 	int height = one/64;
-	int depth = (int)(one*3);
+	int depth = one*3;
 	
 	/**
 	 * Each face is two triangles, U and D, sharing the diagonal from the first corner. U vertices
@@ -303,9 +303,7 @@ class TSquareAreaP1 {
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
-        int pl = 0;
-		
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(pl));
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, texBuf.get(0));
 		
 		gl.glVertexPointer(3, GL10.GL_FIXED, 0, vrtBuf_TU);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, crdUBuf);

@@ -114,13 +114,13 @@ class TTankGSIghtP1{
      */
     public void loadGLTexture(GL10 gl, Context context) {
         gl.glGenTextures(6, texBuf);
-        Bitmap bar64=BitmapFactory.decodeResource(context.getResources(),R.drawable.sight64);
-        BindTexture(0,bar64,gl,context);
-        BindTexture(1,bar64,gl,context);
-        BindTexture(2,bar64,gl,context);
-        BindTexture(3,bar64,gl,context);
-        BindTexture(4,bar64,gl,context);
-        BindTexture(5,bar64,gl,context);
+        Bitmap sight64=BitmapFactory.decodeResource(context.getResources(),R.drawable.sight64);
+        BindTexture(0,sight64,gl,context);
+        BindTexture(1,sight64,gl,context);
+        BindTexture(2,sight64,gl,context);
+        BindTexture(3,sight64,gl,context);
+        BindTexture(4,sight64,gl,context);
+        BindTexture(5,sight64,gl,context);
     }
 
     /**
