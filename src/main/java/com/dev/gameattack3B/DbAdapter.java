@@ -339,8 +339,8 @@ public class DbAdapter {
 	 * activ51 to activ70; of the tables created here, that is activity1Curr. Returns 0 for an
 	 * empty table or a null cursor.
 	 */
-	public int fetchCurrActivityTableNumRecords(String ACTIVITYS_ARCHIVE_TABLE){
-		Cursor c = this.fetchAllCurrActivityItems(ACTIVITYS_ARCHIVE_TABLE);	
+	public int fetchCurrActivityTableNumRecords(String ACTIVITYS_CURR_TABLE){
+		Cursor c = this.fetchAllCurrActivityItems(ACTIVITYS_CURR_TABLE);	
 		int intNumRows = 0, i=0;
 		if (c != null) {
 			if (c.moveToFirst()) {

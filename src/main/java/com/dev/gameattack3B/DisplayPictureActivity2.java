@@ -198,7 +198,7 @@ public class DisplayPictureActivity2 extends Activity {
 	 */
 	public void getPicture3AndSave(String strFileName, float fltDegrees,
 			LinearLayout linLayout, int intWidth, int intHeight) {
-		boolean blnFileExits = true;
+		boolean blnFileExists = true;
 		FileInputStream fstream = null;
 
 		try {
@@ -208,10 +208,10 @@ public class DisplayPictureActivity2 extends Activity {
 		} catch (FileNotFoundException e) {
 			Log.e("DisplayPictureActivity2()",
 					"getPicture3AndSave() Picture Not Found: " + strFileName);
-			blnFileExits = false;
+			blnFileExists = false;
 		}
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			Bitmap resizedBitmap = null;
 			// Decoded at full resolution with no sampling, so the rotated copy made next can run
 			// out of memory; only that step catches OutOfMemoryError.
@@ -226,13 +226,13 @@ public class DisplayPictureActivity2 extends Activity {
 				resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, width,
 						height, matrix, true);
 			} catch (OutOfMemoryError e) {
-				blnFileExits = false;
+				blnFileExists = false;
 				Toast.makeText(this, "Sorry. Not Enough Memory To Save New Picture", Toast.LENGTH_LONG).show();
 				Log.e("DisplayPictureActivity2()", "DisplayPictureActivity2() getPicture3() resizedBitmap problem: " + e.getMessage());
 			}
 
 			// The input stream is closed before the same path is moved aside and rewritten.
-			if (blnFileExits) {
+			if (blnFileExists) {
 				try {
 					fstream.close();
 				} catch (IOException e) {
@@ -245,11 +245,11 @@ public class DisplayPictureActivity2 extends Activity {
 				File fileBackup = new File(Environment.getExternalStorageDirectory() + "/"
 						+ strFoldername + "/" + strFileName + ".bak");
 				try {
-					File fileDelete = new File(
+					File fileOriginal = new File(
 							Environment.getExternalStorageDirectory() + "/"
 									+ strFoldername + "/" + strFileName);
 
-					fileDelete.renameTo(fileBackup);
+					fileOriginal.renameTo(fileBackup);
 
 				} catch (Exception e) {
 					Log.e("DisplayPictureActivity2()",
@@ -279,7 +279,7 @@ public class DisplayPictureActivity2 extends Activity {
 				}// try
 
 				// Save the new PNG
-				blnFileExits = true;
+				blnFileExists = true;
 				FileInputStream fstream2 = null;
 				try {
 					fstream2 = new FileInputStream(
@@ -291,11 +291,11 @@ public class DisplayPictureActivity2 extends Activity {
 									+ Environment.getExternalStorageDirectory()
 									+ "/" + strFoldername + "/"
 									+ strFileNameThumbnail);
-					blnFileExits = false;
+					blnFileExists = false;
 				}
 
 				// Use options to scale the image smaller
-				if (blnFileExits) {
+				if (blnFileExists) {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					// Sample size 8 decodes at one eighth of each side, so a 2048x1536 JPEG gives
 					// a 256x192 thumbnail.
@@ -324,7 +324,7 @@ public class DisplayPictureActivity2 extends Activity {
 
 				}
 
-				if (blnFileExits) {
+				if (blnFileExists) {
 					try {
 						fstream2.close();
 					} catch (IOException e) {
@@ -336,7 +336,7 @@ public class DisplayPictureActivity2 extends Activity {
 			}
 		}
 
-		if (!blnFileExits) {
+		if (!blnFileExists) {
 			txtViewT2PicName.setText(strFileName + " does not exist!");
 		}
 	}
@@ -370,7 +370,7 @@ public class DisplayPictureActivity2 extends Activity {
 		mGestureDetector = new GestureDetector(tblRow.getContext(),
 				new LearnGestureListener());
 
-		boolean blnFileExits = true;
+		boolean blnFileExists = true;
 		FileInputStream fstream = null;
 
 		try {
@@ -381,10 +381,10 @@ public class DisplayPictureActivity2 extends Activity {
 			Log.d("DisplayPictureActivity2()",
 					"DisplayPictureActivity2() getPicture() Picture Not Found: "
 							+ strFileName);
-			blnFileExits = false;
+			blnFileExists = false;
 		}
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// Sample size 2 followed by a 0.25 scale shows the image at one eighth of each side. A
 			// 2048-pixel-wide file decodes at 1024 and is shown at 256.
@@ -432,7 +432,7 @@ public class DisplayPictureActivity2 extends Activity {
 
 		imgView.zoomTo(1);
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			try {
 				fstream.close();
 			} catch (IOException e) {
@@ -442,7 +442,7 @@ public class DisplayPictureActivity2 extends Activity {
 			}
 		}
 
-		if (!blnFileExits) {
+		if (!blnFileExists) {
 			txtViewT2PicName.setText(strFileName + " does not exist!");
 		}
 
@@ -454,7 +454,7 @@ public class DisplayPictureActivity2 extends Activity {
 	 */
 	public void getPicture2(String strFileName, float fltDegrees,
 			LinearLayout linLayout) {
-		boolean blnFileExits = true;
+		boolean blnFileExists = true;
 		FileInputStream fstream = null;
 
 		try {
@@ -465,10 +465,10 @@ public class DisplayPictureActivity2 extends Activity {
 			Log.d("DisplayPictureActivity2()",
 					"DisplayPictureActivity2() getPicture() Picture Not Found: "
 							+ strFileName);
-			blnFileExits = false;
+			blnFileExists = false;
 		}
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 2;
 
@@ -508,7 +508,7 @@ public class DisplayPictureActivity2 extends Activity {
 			setContentView(linLayout);
 		}
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			try {
 				fstream.close();
 			} catch (IOException e) {
@@ -536,7 +536,7 @@ public class DisplayPictureActivity2 extends Activity {
 				TableRow.LayoutParams.WRAP_CONTENT,
 				TableRow.LayoutParams.WRAP_CONTENT));
 
-		boolean blnFileExits = true;
+		boolean blnFileExists = true;
 		FileInputStream fstream = null;
 
 		try {
@@ -547,12 +547,12 @@ public class DisplayPictureActivity2 extends Activity {
 			Log.e("DisplayPictureActivity2()",
 					"DisplayPictureActivity2() getPicture() Picture Not Found: "
 							+ strFileName);
-			blnFileExits = false;
+			blnFileExists = false;
 		}
 
 		int intWidth;
 		int intHeight;
-		if (blnFileExits) {
+		if (blnFileExists) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 2;
 
@@ -577,7 +577,7 @@ public class DisplayPictureActivity2 extends Activity {
 
 		imgView.zoomTo(2);
 
-		if (blnFileExits) {
+		if (blnFileExists) {
 			try {
 				fstream.close();
 			} catch (IOException e) {
@@ -587,7 +587,7 @@ public class DisplayPictureActivity2 extends Activity {
 			}
 		}
 
-		if (!blnFileExits) {
+		if (!blnFileExists) {
 			txtViewT2PicName.setText(strFileName + " does not exist!");
 
 		}
@@ -600,7 +600,7 @@ public class DisplayPictureActivity2 extends Activity {
 	 * Message code 1 matches UIHandler.DISPLAY_UI_DIALOG. uiHandler must already be created.
 	 */
 	protected void handleUIRequestDialog(String message) {
-		Message msg = uiHandler.obtainMessage(1);
+		Message msg = uiHandler.obtainMessage(UIHandler.DISPLAY_UI_DIALOG);
 		msg.obj = message;
 		uiHandler.sendMessage(msg);
 	}
@@ -609,7 +609,7 @@ public class DisplayPictureActivity2 extends Activity {
 	 * Message code 0 matches UIHandler.DISPLAY_UI_TOAST. uiHandler must already be created.
 	 */
 	protected void handleUIRequestToast(String message) {
-		Message msg = uiHandler.obtainMessage(0);
+		Message msg = uiHandler.obtainMessage(UIHandler.DISPLAY_UI_TOAST);
 		msg.obj = message;
 		uiHandler.sendMessage(msg);
 	}
@@ -623,7 +623,7 @@ public class DisplayPictureActivity2 extends Activity {
 		if (point2ndTouch != null) {
 			// While a second pointer moves, every event goes to the pinch view and skips the
 			// gesture detector.
-			result = imgView.onTouchEventss(event);
+			result = imgView.onPinchTouchEvent(event);
 		} else {
 			// With a single pointer, the gesture detector gets the first chance. The pinch view
 			// sees the event only when the detector does not consume it.
@@ -632,7 +632,7 @@ public class DisplayPictureActivity2 extends Activity {
 			if (result) {
 				result = true;
 			} else {
-				result = imgView.onTouchEventss(event);
+				result = imgView.onPinchTouchEvent(event);
 			}
 		}
 

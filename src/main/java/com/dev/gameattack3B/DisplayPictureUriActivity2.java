@@ -58,7 +58,7 @@ public class DisplayPictureUriActivity2 extends Activity {
 	private int intPicHeight;
 	
 	public static final int DEBUG_ON = 0;
-	public int SELACTIVITY = DEBUG_ON;
+	public int SELACTIVITY = 0;
 	
 	public static final int SAVE_DATA = 101;
 	public static final int EDIT_DATA = 102;
@@ -70,7 +70,7 @@ public class DisplayPictureUriActivity2 extends Activity {
     public long lngRetVal;
   
 
-	public String[][] SELECTEDACTIVTYAttributes = new String[2][2]; 
+	public String[][] SELECTEDACTIVITYAttributes = new String[2][2]; 
 
 	public static final String[] ACTIVITYS_ARCHIVE_TABLE={ "activity1Arch", "activity2Arch", "activity3Arch", 
 		"activity4Arch", "activity5Arch", "activity6Arch", "activity7Arch"};
@@ -238,7 +238,7 @@ public class DisplayPictureUriActivity2 extends Activity {
  		//Need to error check if there is a picture uploaded AND check that Uri exist
  		
  		InputStream inStream = null;
- 		boolean blnFileExits = true;
+ 		boolean blnFileExists = true;
  		int intWidth=0, intHeight=0;
  		
         try {        	  
@@ -247,10 +247,10 @@ public class DisplayPictureUriActivity2 extends Activity {
         	inStream = getContentResolver().openInputStream(uriSelectedImage);
         	strMimeType = getContentResolver().getType(uriSelectedImage);
       	} catch (FileNotFoundException e) {
- 			blnFileExits = false;
+ 			blnFileExists = false;
  			Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() getPictureUri() Picture Not Found: "+uriSelectedImage);
  		}      	
-        if (blnFileExits) {
+        if (blnFileExists) {
         	bmp = BitmapFactory.decodeStream(inStream, null, null);
 			if (bmp == null) {
 				Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() getPictureUri() bmp="+bmp);
@@ -296,7 +296,7 @@ public class DisplayPictureUriActivity2 extends Activity {
  		tblLayout.addView(tblRow);
  		
  		// The stream exists only when opening succeeded, so it is closed only in that case.
- 		if (blnFileExits ) {
+ 		if (blnFileExists ) {
  			try {
  				inStream.close();
  			} catch (IOException e) {
@@ -306,7 +306,7 @@ public class DisplayPictureUriActivity2 extends Activity {
  		// Only the field is cleared. The table row still holds the view, so the image stays on
  		// screen.
  		imgView = null;
- 		if (!blnFileExits) {
+ 		if (!blnFileExists) {
  			txtViewT2PicName.setText(strSelectedImage +" does not exist!");
  		}
    	}
@@ -359,15 +359,15 @@ public class DisplayPictureUriActivity2 extends Activity {
 			// The full-size bitmap is dropped before the file is read back, so the thumbnail is
 			// decoded from the JPEG just written instead of both being held in memory.
 			bmp=null;
-			boolean blnFileExits = true;
+			boolean blnFileExists = true;
 			FileInputStream fstream = null;	      
 	    	try {
 	        	fstream = new FileInputStream(Environment.getExternalStorageDirectory()+ "/" + strFoldername + "/" + strFilename);
 	      	} catch (FileNotFoundException e) {
-	 			blnFileExits = false;
+	 			blnFileExists = false;
 	 			Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() savePicture() Picture Not Found: "+strFilename);
 	 		}      	
-	        if (blnFileExits) {
+	        if (blnFileExists) {
 	        	BitmapFactory.Options options = new BitmapFactory.Options();
 	        	// A sample size of 4 keeps every fourth pixel in each direction. For example,
 	        	// 2000x1600 decodes to 500x400, which is one sixteenth of the pixels.
@@ -452,15 +452,15 @@ public class DisplayPictureUriActivity2 extends Activity {
 			}
 			//release the full size bitmap
 			bmp=null;
-			boolean blnFileExits = true;
+			boolean blnFileExists = true;
 			FileInputStream fstream = null;	      
 	    	try {
 	        	fstream = new FileInputStream(Environment.getExternalStorageDirectory()+ "/" + strFoldername + "/" + strFilename);
 	      	} catch (FileNotFoundException e) {
-	 			blnFileExits = false;
+	 			blnFileExists = false;
 	 			Log.e("DisplayPictureUriActivity2()","DisplayPictureUriActivity2() savePicture() Picture Not Found: "+strFilename);
 	 		}      	
-	        if (blnFileExits) {
+	        if (blnFileExists) {
 	        	BitmapFactory.Options options = new BitmapFactory.Options();
 	        	// A sample size of 8 makes a smaller thumbnail than savePicture2. For example,
 	        	// 1600x1200 decodes to 200x150.

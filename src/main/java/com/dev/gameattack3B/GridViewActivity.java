@@ -147,9 +147,9 @@ public GridViewActivity() {
          
          //Define Intents for the camera trigger
          intentCameraViewActivity=new Intent(ctx, CameraViewActivity.class);
-	        // Strength 0 is Collator.PRIMARY, so case and accent differences are ignored when
+	        // With PRIMARY strength, case and accent differences are ignored when
 	        // comparing.
-	        usCollator.setStrength(0);
+	        usCollator.setStrength(Collator.PRIMARY);
 	        
 	        txtViewPicName = (TextView) findViewById(R.id.txtViewName);
 	        Runtime.getRuntime().gc();	

@@ -89,7 +89,7 @@ public class OtherEmailActivity extends Activity {
 	public static final String[] ACTIVITYS_ARCHIVE_TABLE = {"activity1Arch","activity2Arch","activity3Arch","activity4Arch","activity5Arch","activity6Arch","activity7Arch"};
 	public static final String[] ACTIVITYS_CURR_TABLE = {"activity1Curr","activity2Curr","activity3Curr","activity4Curr","activity5Curr","activity6Curr","activity7Curr"};
 	
-	public int intNumROws = 0;	
+	public int intNumRows = 0;	
 	
 	private DbAdapter mDbHelper = null;
 
@@ -109,7 +109,7 @@ public class OtherEmailActivity extends Activity {
     txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]); strMessage = strEMAIL; 
 
     // default 0 index
-		intSelResIndex = 0;
+		intSelResIndex = LOW_RES;
 		
 		strURI = "file://" +  Environment.getExternalStorageDirectory() +"/"+  strFoldername + "/" + strShortFileName;
 
@@ -168,7 +168,7 @@ public class OtherEmailActivity extends Activity {
 								
 								// Only high res (index 1) renames the file. strGetShortFileName
 								// replaces the last four characters with ".jpg".
-								if (intSelResIndex == 1) {
+								if (intSelResIndex == HIGH_RES) {
 									strShortFileName = strGetShortFileName(strShortFileName);
 								}								
 								
@@ -208,7 +208,7 @@ public class OtherEmailActivity extends Activity {
 																
 							} else {   // 2
 
-								if (intSelResIndex == 1) {
+								if (intSelResIndex == HIGH_RES) {
 									strShortFileName = strGetShortFileName(strShortFileName);
 								}								
 

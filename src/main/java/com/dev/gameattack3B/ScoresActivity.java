@@ -204,7 +204,7 @@ public class ScoresActivity extends Activity {
     public String[][] CONFIGAttributes = new String[NUM_CONFIG_RECORDS][NUM_CONFIG_ATTRIBUTES];
     public int SELACTIVITY = 0;
     public int intSelRow = 0;
-    public String[][] SELECTEDACTIVTYAttributes = new String[2][2];
+    public String[][] SELECTEDACTIVITYAttributes = new String[2][2];
 
     // Score arrays, 51 fields per score
     public String[][] ACTIVITYCURRDETAILSAttributes = new String[1][51];
@@ -227,7 +227,7 @@ public class ScoresActivity extends Activity {
     		"activ24", "activ25", "activ26", "activ27" };
     CharSequence[] SortListDisp = new CharSequence[] { "S", "Id", "Game", "Pts1", "Tim1", "B", "Pts2", "Tim2",
     		"B", "Pts3", "Tim3", "B", "Pts4", "Tim4", "B", "Points", "Time", "Finish" };
-    String strSortListelection = "activ25";
+    String strSortListSelection = "activ25";
     int intSelectedDisplay = 1;
     int intSelectedSort = 0;
     boolean blnCurrentScoreDisplay = true;
@@ -317,7 +317,7 @@ public class ScoresActivity extends Activity {
 				  .setSingleChoiceItems(SortListDisp, intSelectedSort, new DialogInterface.OnClickListener() {				    
 						public void onClick(DialogInterface dialog, int whichButton) {
 	                    	  intSelectedSort = whichButton;				    		  
-	                    	  strSortListelection = SortList[intSelectedSort].toString();
+	                    	  strSortListSelection = SortList[intSelectedSort].toString();
 					          Toast.makeText(ScoresActivity.this,
 					        		  "You selected sort by " + SortListDisp[intSelectedSort], Toast.LENGTH_SHORT).show();
 	                    	  InitGetAllScores();
@@ -414,7 +414,7 @@ public class ScoresActivity extends Activity {
               @Override
               public void onClick(View arg0) {
             	  // same as pressing escape button
-                  setResult(0);
+                  setResult(RESULT_CANCELED);
                   finish();
               }
 		});
@@ -700,7 +700,7 @@ public class ScoresActivity extends Activity {
                   		} else if (intSelectedDisplay == 1){
                   			setPreviousScoresButtons();
                   			// Get saved scores in the selected sort order
-                			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListelection);
+                			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListSelection);
                   			// Warn when close to the maximum of 49 saved scores
                   			if (intRetVal3 > 44){
 			                	  AlertDialog alertDialog = new AlertDialog.Builder(ScoresActivity.this).create();
@@ -1466,7 +1466,7 @@ public class ScoresActivity extends Activity {
 			Log.e("ScoresActivity()", "uploadScores() UnsupportedEncodingException=" + e.getMessage());  
 		}
 		try {        
-			response = (String) hc.execute(postMethod, res);  
+			response = hc.execute(postMethod, res);  
 		} catch (ClientProtocolException e) {
 			Log.e("ScoresActivity()", "uploadScores() ClientProtocolException=" + e.getMessage());
 		} catch (IOException e) {
@@ -1495,7 +1495,7 @@ public class ScoresActivity extends Activity {
 
 		String response = null;
 		try {
-			response = (String) hc.execute(postMethod, res);   
+			response = hc.execute(postMethod, res);   
 		} catch (ClientProtocolException e) {    
 			e.printStackTrace();  
 		} catch (IOException e) {    
@@ -1550,10 +1550,10 @@ public class ScoresActivity extends Activity {
 		intNumCurrActivityItems = 0;
 		intNumCurrActivityDisplayItems = 0;
 		if (intIsChecked1 == 0){
-			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListelection);
+			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListSelection);
 		} else {
 			// Sort by skill
-			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy2(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListelection);
+			intRetVal3 = mDbHelper.fetchCurrActivity2TableToArrayOrderBy2(ACTIVITYS_CURR_TABLE[ALL_SCORES_INT],ACTIVITYCURR2Attributes,strSortListSelection);
 		}
 		if (intRetVal3 < 1){
 			intNumCurrActivityItems = 0;
@@ -2120,7 +2120,7 @@ public class ScoresActivity extends Activity {
 					txtView.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
 					final CheckBox chkBoxView = new CheckBox(tblRow.getContext());
 					chkBoxView.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-					boolean blnFileExits = true;
+					boolean blnFileExists = true;
 					if (col == 0){
 						// Show picture thumbnail, or a pin if the picture is missing
 						FileInputStream fstream = null;
@@ -2128,9 +2128,9 @@ public class ScoresActivity extends Activity {
 							fstream = new FileInputStream(Environment.getExternalStorageDirectory() + "/" + strFoldername + "/" + strAttributes[row][col]);
 						} catch (FileNotFoundException e1) {
 							Log.d("ScoresActivity()", "ScoresActivity() addActivityTableItemTest() Picture Not Found: " + strAttributes[row][col]);
-							blnFileExits = false;
+							blnFileExists = false;
 						}
-						if (blnFileExits){
+						if (blnFileExists){
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inSampleSize = 16;
 							Bitmap bmp = BitmapFactory.decodeStream(fstream, null, options);
