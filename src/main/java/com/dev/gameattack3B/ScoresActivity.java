@@ -268,7 +268,6 @@ public class ScoresActivity extends Activity {
         // Get single tag activity list, only getting current activity items array       
         intRetVal3 = mDbHelper.fetchCurrActivity2TableToArray(ACTIVITYS_CURR_TABLE[CURR_SCORE_INT],ACTIVITYCURR5Attributes);
         
-		getApplicationContext();
 
 		// Get handles to the buttons on the screen
 		btnT4Display = (Button)this.findViewById(R.id.btnT4Display);
@@ -750,11 +749,9 @@ public class ScoresActivity extends Activity {
 			switch (msg.what)
 			{
 	            case DISPLAY_PROGRESSDIALOG:
-	            	getApplicationContext();
 	            	pd1 = ProgressDialog.show(ScoresActivity.this, (String)msg.obj, "Please Wait....", true, false);
 	            break;	
 	            case DISMISS_PROGRESSDIALOG:
-	            	getApplicationContext();
 					if (pd1 != null)
 					{
 						pd1.dismiss();
@@ -1724,7 +1721,6 @@ public class ScoresActivity extends Activity {
 									String strTxt = String.valueOf(imgView.getTag());
 									int intRowVal = Integer.parseInt(strTxt);
 									intRowVal++;
-									String.valueOf(intRowVal);
 									intRemoveActivityRow = intRowVal;
 									editDeleteRow.setText(ACTIVITYCURR2Attributes[intRowVal - 1][12]);
 									Toast.makeText(ScoresActivity.this,
@@ -1744,7 +1740,6 @@ public class ScoresActivity extends Activity {
 									String strTxt = String.valueOf(txtView.getTag());
 									int intRowVal = Integer.parseInt(strTxt);
 									intRowVal++;
-									String.valueOf(intRowVal);
 									intRemoveActivityRow = intRowVal;
 									editDeleteRow.setText(ACTIVITYCURR2Attributes[intRowVal - 1][12]);
 									Toast.makeText(ScoresActivity.this,
@@ -1768,7 +1763,6 @@ public class ScoresActivity extends Activity {
 
 	public void addActivityTableItemTest5(TableLayout tblLayout, String[][] strAttributes, int intStartRow, int intEndRow){
 		for (int row = intStartRow; row < intEndRow; row++){
-			String.valueOf(row + 1);
 			TableRow tblRow = new TableRow(this);
 			tblRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
 			for (int col = 10; col < NUM_ACTIVDISP_COLUMNS + 10; col++){

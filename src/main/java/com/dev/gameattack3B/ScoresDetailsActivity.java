@@ -154,7 +154,6 @@ public class ScoresDetailsActivity extends Activity {
 		editName.setText(ACTIVITYCURR5Attributes[intNum][3]);
 		editCity.setText(ACTIVITYCURR5Attributes[intNum][6]);
 		
-		getIntent().getExtras();
 		
 		InitsetUpTagList();
 		// Both spinners must exist before the visibility check below and before the tag listener

@@ -144,7 +144,6 @@ public class VoiceRecActivity extends Activity implements Runnable {
 
     	// PRIMARY strength makes comparisons ignore case and accents.
     	usCollator.setStrength(Collator.PRIMARY);
-    	getIntent().getExtras();
 
     	if(mDbHelper == null){
 	    	mDbHelper = new DbAdapter( this );
