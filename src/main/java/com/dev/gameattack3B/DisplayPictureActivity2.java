@@ -597,7 +597,7 @@ public class DisplayPictureActivity2 extends Activity {
 	}
 
 	/**
-	 * Message code 1 matches UIHandler.DISPLAY_UI_DIALOG. uiHandler must already be created.
+	 * uiHandler must already be created.
 	 */
 	protected void handleUIRequestDialog(String message) {
 		Message msg = uiHandler.obtainMessage(UIHandler.DISPLAY_UI_DIALOG);
@@ -606,7 +606,7 @@ public class DisplayPictureActivity2 extends Activity {
 	}
 
 	/**
-	 * Message code 0 matches UIHandler.DISPLAY_UI_TOAST. uiHandler must already be created.
+	 * uiHandler must already be created.
 	 */
 	protected void handleUIRequestToast(String message) {
 		Message msg = uiHandler.obtainMessage(UIHandler.DISPLAY_UI_TOAST);
